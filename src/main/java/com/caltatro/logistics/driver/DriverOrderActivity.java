@@ -199,7 +199,7 @@ public class DriverOrderActivity extends BaseActivity {
     }
     //司机取消订单
     private void cancelOrder(String orderCode){
-        RxHttp.getInstance().getSyncServer().stop(Utils.getMap(),CommonUtils.getToken(),orderCode)
+        RxHttp.getInstance().getSyncServer().cancelOrder(Utils.getMap(),CommonUtils.getToken(),orderCode)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<SussessEntity>(this) {
                     @Override
