@@ -44,7 +44,7 @@ public class SocketManage {
 
     public void connect() {
         // Address is host:port; the part after the colon must parse as an int.
-        Socket_thread th = new Socket_thread("203.0.113.10:10002");
+        Socket_thread th = new Socket_thread(System.getProperty("logistics.socket.address", "203.0.113.10:10002"));
 
         th.start();
     }

@@ -16,8 +16,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RxHttp {
-    private final String BASE_URL = "https://logistics.example/logistics/";
-    private final String UPLOAD_API_URL = "https://files.example/file-service/";
+    private final String BASE_URL = System.getProperty("logistics.api.url", "https://logistics.example/logistics/");
+    private final String UPLOAD_API_URL = System.getProperty("logistics.upload.url", "https://files.example/file-service/");
 
     /**
      * One Retrofit per base URL, built on first request and reused afterwards.

@@ -13,23 +13,22 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.caltatro.logistics.R;
 import com.maning.imagebrowserlibrary.ImageEngine;
 
 /**
  * 图片浏览(MNImageBrowser)的加载引擎,用 Glide 加载大图。
- * progressView shows while loading; customImageView (the browser's failure view) shows if it fails.
+ * progressView shows while the picture loads and is hidden when loading ends, well or not.
  */
 public class MNImageBrowserImageEngine implements ImageEngine {
 
     @Override
-    public void loadImage(Context context, String url, ImageView imageView, final View progressView, final View customImageView) {
+    public void loadImage(Context context, String url, ImageView imageView, final View progressView, View customImageView) {
         if (progressView != null) progressView.setVisibility(View.VISIBLE);
-        if (customImageView != null) customImageView.setVisibility(View.GONE);
-        Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
+        Glide.with(context).load(url).error(R.drawable.ic_placeholder).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                 if (progressView != null) progressView.setVisibility(View.GONE);
-                if (customImageView != null) customImageView.setVisibility(View.VISIBLE);
                 return false;
             }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -86,6 +87,16 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         mTabs.add(info);
         // The first tab added makes TabHost select index 0, which calls onTabChanged.
         addTab(tabSpec);
+        // Robolectric 的 TabHost 替身(ShadowTabHost)把指示器加在 TabHost 本身上,也不选中第一个选项卡:
+        // move the indicator into the TabWidget (which makes it clickable) and show the current tab's
+        // fragment. On a device the indicator is already there and the tab already shown, so both do nothing.
+        TabWidget tabWidget = findViewById(android.R.id.tabs);
+        View last = getChildAt(getChildCount() - 1);
+        if (tabWidget.getTabCount() < mTabs.size() && last.findViewById(android.R.id.tabs) == null) {
+            removeView(last);
+            tabWidget.addView(last);
+        }
+        onTabChanged(getCurrentTabTag());
     }
 
     @Override
