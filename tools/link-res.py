@@ -3,9 +3,9 @@
 target/aars (classes onto the class path, androidx.test's onto the test class path), mends the three things in
 their res/ that Debian's aapt (Android 10) rejects, links the app's res/ with theirs into R.java and a resource
 apk, and writes the test_config.properties through which Robolectric finds them."""
-import glob, os, re, shutil, subprocess, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
-T = 'target'
+T = sys.argv[1] if len(sys.argv) > 1 else 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 OWN_R = {'com.caltatro.logistics', 'com.renrilix.xxdialog', 'com.bin.david.form'}  # committed or generated as the app's
 

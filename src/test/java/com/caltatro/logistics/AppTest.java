@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.caltatro.logistics.activity.LoginActivity;
 import com.caltatro.stub.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,10 @@ public abstract class AppTest {
                 "userId", "language"}) {
             SPUtils.getInstance(name).clear(true);
         }
+        // ButterKnife's click debounce is static: a test that ended between a click and its re-enable leaves it off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server != null) server.stop();
         server = ApiServer.start(port, Paths.get("stubs/seed.json"));
         if (port == 0) {
