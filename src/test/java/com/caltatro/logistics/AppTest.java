@@ -11,10 +11,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.caltatro.common.rx.ApiService.SyncServerService;
+import com.caltatro.common.rx.Response;
+import com.caltatro.common.rx.RxHttp;
 import com.caltatro.logistics.activity.LoginActivity;
+import com.caltatro.logistics.entity.form.LoginForm;
+import com.caltatro.logistics.util.Utils;
 import com.caltatro.stub.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Observable;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -108,6 +114,25 @@ public abstract class AppTest {
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A call to the API as another role's app makes it, to arrange what a job needs; its reply's data. */
+    protected static <T> T call(Observable<Response<T>> request) {
+        Response<T> reply = request.blockingFirst();
+        assertEquals(reply.getMsg(), 0, reply.getCode());
+        return reply.getData();
+    }
+
+    protected static SyncServerService api() {
+        return RxHttp.getInstance().getSyncServer();
+    }
+
+    /** The token of a seeded (or registered) account, logged in through the API. */
+    protected static String token(String user, String password) {
+        LoginForm form = new LoginForm();
+        form.setUsername(user);
+        form.setPassword(password);
+        return call(api().login(Utils.getMap(), form)).getToken();
     }
 
     /** Past the first start: the guide was shown and the privacy terms agreed. */
