@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.caltatro.common.rx.ApiService.SyncServerService;
@@ -111,9 +113,13 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The latest toast's text, also of one that utilcode's ToastUtils shows in a view of its own. */
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        Toast latest = ShadowToast.getLatestToast();
+        return text != null || latest == null || latest.getView() == null ? text
+                : ((TextView) latest.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** A call to the API as another role's app makes it, to arrange what a job needs; its reply's data. */

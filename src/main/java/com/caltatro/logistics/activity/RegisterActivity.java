@@ -122,6 +122,7 @@ public class RegisterActivity extends BaseActivity {
         DriverInfoForm form = new DriverInfoForm();
         form.setUserId(userId);
         RxHttp.getInstance().getSyncServer().driverInfo(Utils.getMap(),form)
+                .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<DriverInfoEntity>(this){
                     @Override
                     public void onSuccess(DriverInfoEntity driverInfoEntity) {
@@ -210,6 +211,7 @@ public class RegisterActivity extends BaseActivity {
         updateForm.setPhone(phone);
 
         RxHttp.getInstance().getSyncServer().driverUpdate(Utils.getMap(),updateForm)
+                .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<SussessEntity>(this){
                     @Override
                     public void onSuccess(SussessEntity sussessEntity) {

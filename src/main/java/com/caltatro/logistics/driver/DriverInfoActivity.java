@@ -115,7 +115,7 @@ public class DriverInfoActivity extends BaseActivity {
 
                         name = entity.getName();
                         userName = entity.getUserName();
-                        phone = entity.getName();
+                        phone = entity.getPhone();
                         number = entity.getNumber();
                         license = entity.getLicense();
                         specification = entity.getSpecification();
@@ -134,8 +134,8 @@ public class DriverInfoActivity extends BaseActivity {
                         tvLicense.setText(license);
                         tvSpecification.setText(specification + "吨");
                         tvBondsName.setText(bondsName);
-                        tvBondsPhone.setText(bondsNumber);
-                        tvBondsNumber.setText(bondsPhone);
+                        tvBondsPhone.setText(bondsPhone);
+                        tvBondsNumber.setText(bondsNumber);
                         tvAccountCode.setText(accountCode);
                         etAccountCode.setText(accountCode);
 
@@ -215,10 +215,12 @@ public class DriverInfoActivity extends BaseActivity {
 
         RxHttp.getInstance().getSyncServer()
                 .driverUpdate(Utils.getMap(), form)
+                .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<SussessEntity>(DriverInfoActivity.this) {
                     @Override
                     public void onSuccess(SussessEntity entity) {
                         ToastUtils.showLong(R.string.submitted_successfully);
+                        tvAccountCode.setText(form.getAccountCode());
                         isUpdata=false;
                     }
 

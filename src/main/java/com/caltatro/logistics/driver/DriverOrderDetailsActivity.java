@@ -342,7 +342,7 @@ public class DriverOrderDetailsActivity extends BaseActivity {
         priceStr = result. getPriceStr();
         specificationStr = result. getSpecificationStr();
         String consignerUnitStr = result.getConsignerUnitStr();
-        String recipientUnitStr = result.getConsignerUnitStr();
+        String recipientUnitStr = result.getRecipientUnitStr();
         tvReleaseName.setText(result.getReleaseName());
         tvReleaseCode.setText(result. getReleaseCode());
         // The mileage value is followed by a fixed "KM" suffix.

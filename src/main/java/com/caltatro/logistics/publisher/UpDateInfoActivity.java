@@ -113,8 +113,8 @@ public class UpDateInfoActivity extends BaseActivity {
         // The intent must carry a "listDTO" extra, because setData reads it with no fallback.
         publisherListEntity = (PublisherListEntity.ListDTO) intent.getSerializableExtra("listDTO");
         status = intent.getStringExtra("status");
-        // Both getData's success handler and setData write unitId and tvUnitId. Whichever runs
-        // last decides the unit that is shown and sent.
+        // setData fills the release's own unit; getData's reply keeps it (it defaults only an
+        // empty unit).
         getData();
         setData();
     }
@@ -126,6 +126,9 @@ public class UpDateInfoActivity extends BaseActivity {
         etReleaseName.setText(publisherListEntity.getReleaseName());
         etDescribe.setText(publisherListEntity.getDescribe());
         etNumber.setText(publisherListEntity.getNumber() + "");
+        // The watchers are added later (setListener), so the values a save sends are set here too.
+        number = Double.parseDouble(publisherListEntity.getNumber());
+        price = Double.parseDouble(publisherListEntity.getPrice());
         tvUnitId.setText(publisherListEntity.getUnitName());
         // Only a price unit name equal to "老挝币" checks rbLo. Every other name checks rbUs.
         if (publisherListEntity.getPriceUnitName().equals("老挝币")) {
@@ -312,13 +315,14 @@ public class UpDateInfoActivity extends BaseActivity {
                 .compose(RxSchedulers.observableIO2Main(UpDateInfoActivity.this)).subscribe(new ProgressObserver<ReleaseUnitsEntity>(UpDateInfoActivity.this) {
             @Override
             public void onSuccess(ReleaseUnitsEntity releaseUnitsEntity) {
-                // The goods unit list must be non-empty. The default unit is its first entry.
+                // The release keeps its own unit; only a release without one takes the first entry.
                 goodsUnitsListDTOList = releaseUnitsEntity.getGoodsUnitsList();
-                goodsUnitsListDTO = goodsUnitsListDTOList.get(0);
-                unitId = goodsUnitsListDTO.getValue();
-                tvUnitId.setText(goodsUnitsListDTO.getLabel());
-                tvUnitId1.setText("/" + goodsUnitsListDTO.getLabel());
-                unitId = goodsUnitsListDTO.getValue();
+                if (StringUtils.isEmpty(unitId)) {
+                    goodsUnitsListDTO = goodsUnitsListDTOList.get(0);
+                    unitId = goodsUnitsListDTO.getValue();
+                    tvUnitId.setText(goodsUnitsListDTO.getLabel());
+                }
+                tvUnitId1.setText("/" + tvUnitId.getText());
 
                 // At least two amount units are expected. The first label goes to rbLo and the
                 // second to rbUs. updateRelease maps rbUs to "3" and anything else to "2".
@@ -402,8 +406,8 @@ public class UpDateInfoActivity extends BaseActivity {
         } else {
             priceUnitId = "2";
         }
-        // Price and number come from the fields the text watchers fill, not from the edit texts.
-        // They hold what the last watcher run parsed.
+        // Price and number come from the fields setData and the text watchers fill, not from the
+        // edit texts.
         upDateReleaseForm.setPrice(price + "");
         upDateReleaseForm.setDescribe(describe);
         upDateReleaseForm.setMileage(mileage);

@@ -174,7 +174,7 @@ public class ReceivingDetailsProgressActivity extends BaseActivity {
         tvNumber.setText( listDTO.getSurNumber() + unitName);//货物数量
         tvPriceStr.setText( prices);//运费总价
         tvTotalAll.setText( total);//总价
-        tvMileage.setText( listDTO.getMileage() + unitName);//运输里程
+        tvMileage.setText( listDTO.getMileage() + "KM");//运输里程
 
 
         consigner="";//发货人（姓名+电话）
@@ -212,6 +212,7 @@ public class ReceivingDetailsProgressActivity extends BaseActivity {
 
         ongoingListDTOS = listDTO.getOngoingList();//进行中订单
         doneListDTOS = listDTO.getDoneList();//已完成
+        confirmedListDTOS = listDTO.getConfirmedList();//已确认
         // A null or empty list shows the count "0" and leaves the adapter with the empty list it
         // was given in initMember.
         if (ongoingListDTOS != null && ongoingListDTOS.size() > 0) {

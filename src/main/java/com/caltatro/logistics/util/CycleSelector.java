@@ -132,7 +132,8 @@ public class CycleSelector {
                         int monthOfYear = calendar.get(Calendar.MONTH);
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                         dpStart.updateDate(year, monthOfYear, dayOfMonth);
-                        dpEnd.updateDate(year, monthOfYear + 1, dayOfMonth);
+                        calendar.add(Calendar.MONTH, 1);
+                        dpEnd.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                     }
                 });
 

@@ -140,7 +140,7 @@ public class Utils {
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setPadding(0, ConvertUtils.dp2px(40), 0, ConvertUtils.dp2px(40));
         emptyView.setTextColor(ContextCompat.getColor(context, R.color.color_font_9));
-        emptyView.setText("暂无数据");
+        emptyView.setText(R.string.no_data);
         adapter.setEmptyView(emptyView);
     }
 

@@ -101,6 +101,8 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 
     @Override
     public void onTabChanged(String tabId) {
+        // 选中当前页签的指示器(图标 selector 显示选中态)。ShadowTabHost 不做这一步; on a device it is already done.
+        ((TabWidget) findViewById(android.R.id.tabs)).setCurrentTab(getCurrentTab());
         FragmentTransaction ft = doTabChanged(tabId);
         if (ft != null) {
             ft.commitNowAllowingStateLoss();

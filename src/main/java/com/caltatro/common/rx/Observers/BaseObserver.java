@@ -3,7 +3,7 @@ package com.caltatro.common.rx.Observers;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.caltatro.common.rx.Response;
 import com.caltatro.common.rx.RxExceptionUtil;
-import com.caltatro.logistics.driver.DriverActivity;
+import com.caltatro.logistics.activity.LoginActivity;
 import com.caltatro.logistics.util.CommonUtils;
 import com.caltatro.logistics.util.Utils;
 
@@ -30,7 +30,7 @@ public abstract class BaseObserver<T> implements Observer<Response<T>> {
                 CommonUtils.clearToken();
                 Utils.goLogin(ActivityUtils.getTopActivity());
                 //结束当前activity外所有activity
-                ActivityUtils.finishOtherActivities(DriverActivity.class);
+                ActivityUtils.finishOtherActivities(LoginActivity.class);
             }
         } else if (baseResponse.getCode() == 701) {
             onSuccess(baseResponse.getData());
