@@ -23,6 +23,7 @@ import com.caltatro.stub.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +83,18 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper until no API call has been under way for a while, and the lists have laid out. */
+    protected static void settle() {
+        OkHttpClient client = (OkHttpClient) RxHttp.getInstance().getRetrofit(System.getProperty("logistics.api.url")).callFactory();
+        long[] quiet = {0};
+        waitUntil(() -> {
+            if (client.dispatcher().runningCallsCount() > 0) quiet[0] = 0;
+            else if (quiet[0] == 0) quiet[0] = System.currentTimeMillis();
+            return quiet[0] > 0 && System.currentTimeMillis() - quiet[0] > 150;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {

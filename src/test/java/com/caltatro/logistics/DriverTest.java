@@ -280,6 +280,7 @@ public class DriverTest extends AppTest {
         click(my.findViewById(R.id.tvDollar));
         MyAccountActivity account = next(home, MyAccountActivity.class);
         RecyclerView list = account.findViewById(R.id.recycler_view);
+        settle();
         assertEquals("$0", text(account.findViewById(R.id.tvTotal)));
         click(account.findViewById(R.id.tvNotSettled));
         assertEquals("$145", text(account.findViewById(R.id.tvTotal)));
@@ -292,6 +293,7 @@ public class DriverTest extends AppTest {
         click(my.findViewById(R.id.tvLaos));
         MyAccountActivity kipAccount = next(home, MyAccountActivity.class);
         RecyclerView kipList = kipAccount.findViewById(R.id.recycler_view);
+        settle(); // the settled list's reply first
         click(kipAccount.findViewById(R.id.tvNotSettled));
         waitUntil(() -> data(kipList).size() == 1);
         assertEquals("₭N29000", text(kipAccount.findViewById(R.id.tvTotal)));
@@ -422,7 +424,7 @@ public class DriverTest extends AppTest {
         SmartRefreshLayout refresh = orders.findViewById(R.id.smart_refresh);
         assertEquals(10, data(list).size());
         assertEquals(11, reload(list, () -> pull(refresh.autoLoadMore())).size());
-        settle();
+        runAnimations();
         assertFalse(refresh.autoLoadMore()); // all shown: no more to load
         weigh(shipped, true);
         assertEquals(10, reload(list, () -> pull(refresh.autoRefresh())).size());
@@ -431,11 +433,11 @@ public class DriverTest extends AppTest {
     /** A pull that started; its animation runs out. */
     private static void pull(boolean started) {
         assertTrue(started);
-        settle();
+        runAnimations();
     }
 
     /** Lets the pull animations run out. */
-    private static void settle() {
+    private static void runAnimations() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }

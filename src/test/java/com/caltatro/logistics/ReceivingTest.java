@@ -359,7 +359,10 @@ public class ReceivingTest extends AppTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
+            // before the reply a list holds only its empty view
+            return (!(list.getAdapter() instanceof BaseQuickAdapter)
+                    || ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position)
+                    && list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

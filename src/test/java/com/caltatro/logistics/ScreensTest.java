@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TabWidget;
 
@@ -21,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
-import com.caltatro.common.rx.RxHttp;
 import com.caltatro.logistics.entity.LoginEntity;
 import com.caltatro.logistics.entity.PublisherListEntity;
 import com.caltatro.logistics.entity.form.AddReleaseForm;
@@ -39,7 +36,6 @@ import com.caltatro.logistics.util.Utils;
 import com.caltatro.logistics.widget.FragmentTabHost;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,18 +76,18 @@ public class ScreensTest extends AppTest {
         String order = "{orderCode:'" + orderCode + "'";
         String weights = order + ",emptyNumber:'10',totalNumber:'22',number:'12',files:'" + baseUrl() + "file/files/readme.txt'}";
         call(api().deliveryVO(h, s, form(ShipperIssueForm.class, weights)));
-        Object toPickUp = call(api().driverOrder(h, d, form(DriverOrderForm.class, "{status:'2'}"))).getList().get(0);
         call(api().uponConfirmed(h, d, form(DriverConfirmedForm.class, order + "}")));
         Object toReceive = call(api().shipperOrder(h, r, form(ShipperOrderListForm.class, "{type:'1'}"))).getList().get(0);
         call(api().recipient(h, r, form(ShipperIssueForm.class, weights)));
+        Object received = call(api().driverOrder(h, d, form(DriverOrderForm.class, "{status:'4'}"))).getList().get(0);
         call(api().takeOrder(h, d, form(TakeOrdersForm.class, "{releaseCode:'" + notStarted.getReleaseCode() + "'}"))); // 进度页各栏都有行
         PublisherListEntity.ListDTO ongoing = call(api().publisherList(h, p, form(PublisherListForm.class, "{status:'2'}"))).getList().get(0);
-        String turnedDown = call(api().login(h, form(LoginForm.class, "{username:'2050000006',password:'666666'}"))).getUser_id();
+        LoginEntity turnedDown = call(api().login(h, form(LoginForm.class, "{username:'2050000006',password:'666666'}")));
 
         Map<String, Object[]> extras = new HashMap<>();
-        extras.put("activity.ExamineFailedActivity", new Object[]{"remark", "车辆照片不清晰", "user_id", turnedDown});
+        extras.put("activity.ExamineFailedActivity", new Object[]{"remark", turnedDown.getRemark(), "user_id", turnedDown.getUser_id()});
         extras.put("activity.WebAgreeMentActivity", new Object[]{"title", "隐私政策", "url", baseUrl() + "file/files/readme.txt"});
-        extras.put("driver.DriverOrderDetailsActivity", new Object[]{"listDTO", toPickUp, "type", "2"});
+        extras.put("driver.DriverOrderDetailsActivity", new Object[]{"listDTO", received, "type", "4"});
         extras.put("driver.MyAccountActivity", new Object[]{"type", 0, "total", "$60", "nottotal", "$60"});
         extras.put("driver.ReceiveOrderActivity", new Object[]{"listDTO", hall});
         extras.put("my.DeliveryMemberActivity", new Object[]{"type", 0, "class", "MyFragment"});
@@ -173,18 +168,5 @@ public class ScreensTest extends AppTest {
 
     private static <T> T form(Class<T> type, String json) {
         return JSON.parseObject(json, type);
-    }
-
-    /** Runs the main looper until no API call has been under way for a while. */
-    private static void settle() {
-        OkHttpClient client = (OkHttpClient) RxHttp.getInstance().getRetrofit(System.getProperty("logistics.api.url")).callFactory();
-        long[] quiet = {0};
-        waitUntil(() -> {
-            if (client.dispatcher().runningCallsCount() > 0) quiet[0] = 0;
-            else if (quiet[0] == 0) quiet[0] = System.currentTimeMillis();
-            return quiet[0] > 0 && System.currentTimeMillis() - quiet[0] > 150;
-        });
-        // 再走几帧：列表在数据到达后才排版出行
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -57,9 +57,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 /** The shipper's jobs: releases, shipping an order out with weights and photos, the outbound records. */
@@ -382,9 +380,7 @@ public class ShipperTest extends AppTest {
 
     /** What the list shows once the calls under way are answered (R.string.no_data: the empty view). */
     private static String shown(RecyclerView list) {
-        Dispatcher calls = ((OkHttpClient) RxHttp.getInstance().getRetrofit(System.getProperty("logistics.api.url")).callFactory()).dispatcher();
-        int[] quiet = {0};
-        waitUntil(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 5);
+        settle();
         return texts(laidOut(list, 0));
     }
 
