@@ -1,8 +1,8 @@
 // Stand-in for the app's REST API server and its upload (file) server, which can't be had here: one JDK
 // HttpServer on this machine's loopback serves the API under /logistics/ (RxHttp BASE_URL, the paths of
-// SyncServerService), the upload server under /file/ (UPLOAD_API_URL: api/local/uploads and api/local/upload,
-// multipart) and the kept files at GET /file/files/<name> (also for RxDown). State: ApiStore, seeded from
-// stubs/seed.json. Run: java com.caltatro.stub.ApiServer [port] (default 8080); it prints the two base URLs.
+// SyncServerService), the upload server under /file/ (UPLOAD_API_URL: api/local/uploads, multipart) and the
+// kept files at GET /file/files/<name> (also for RxDown). State: ApiStore, seeded from stubs/seed.json.
+// Run: java com.caltatro.stub.ApiServer [port] (default 8080); it prints the two base URLs.
 package com.caltatro.stub;
 
 import com.alibaba.fastjson.JSON;
@@ -84,8 +84,8 @@ public final class ApiServer {
                     String type = URLConnection.guessContentTypeFromName(name);
                     send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
                 }
-            } else if (path.equals("api/local/uploads") || path.equals("api/local/upload")) {
-                send(ex, 200, "application/json;charset=UTF-8", json(upload(ex, body, path.endsWith("s"))));
+            } else if (path.equals("api/local/uploads")) {
+                send(ex, 200, "application/json;charset=UTF-8", json(upload(ex, body)));
             } else {
                 send(ex, 404, "application/json;charset=UTF-8", json(ApiStore.envelope(404, "接口不存在", null)));
             }
@@ -97,7 +97,7 @@ public final class ApiServer {
     }
 
     /** Keeps every part of a multipart body and answers {code, msg, url: [absolute urls], data}. */
-    private JSONObject upload(HttpExchange ex, byte[] body, boolean many) {
+    private JSONObject upload(HttpExchange ex, byte[] body) {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) return ApiStore.envelope(500, "需要 multipart/form-data", null);
@@ -108,7 +108,7 @@ public final class ApiServer {
             urls.add("http://" + host + "/file/files/" + store.putFile((String) part[0], (byte[]) part[1]));
         }
         if (urls.isEmpty()) return ApiStore.envelope(500, "没有上传文件", null);
-        JSONObject reply = ApiStore.envelope(0, "success", many ? urls : urls.get(0));
+        JSONObject reply = ApiStore.envelope(0, "success", urls);
         reply.put("url", urls);
         return reply;
     }

@@ -205,7 +205,7 @@ final class ApiStore {
         on("escortData/list", "12", (b, u, a) -> {
             JSONArray list = new JSONArray();
             for (JSONObject e : escorts) {
-                if (e.getIntValue("ownerId") == u.getIntValue("id") && (text(b, "type").isEmpty() || text(b, "type").equals(e.getString("type")))) {
+                if (e.getIntValue("ownerId") == u.getIntValue("id") && text(b, "type").equals(e.getString("type"))) {
                     list.add(memberView(e));
                 }
             }
@@ -311,7 +311,6 @@ final class ApiStore {
         e.put("name", required(b, "name", "请输入姓名"));
         e.put("phone", required(b, "phone", "请输入电话"));
         e.put("userName", required(b, "userName", "请输入账号"));
-        e.put("address", text(b, "address"));
         // 人员类型跟随所绑定账号的角色：发货人(3) 为 0，收货人(4) 为 1；无此账号时用表单的 type
         JSONObject account = find(users, "username", e.getString("userName"));
         if (account != null && (account.getIntValue("role") == 3 || account.getIntValue("role") == 4)) {
@@ -325,8 +324,8 @@ final class ApiStore {
     }
 
     private static JSONObject memberView(JSONObject e) {
-        return obj("id", e.getIntValue("id"), "type", e.getIntValue("type"), "check", false,
-                "name", e.getString("name"), "phone", e.getString("phone"), "userName", e.getString("userName"));
+        return obj("id", e.getIntValue("id"), "type", e.getIntValue("type"), "name", e.getString("name"),
+                "phone", e.getString("phone"), "userName", e.getString("userName"));
     }
 
     /** The escort on the release's side (consignerIds / recipientIds) bound to the user's account, or null. */
@@ -399,7 +398,7 @@ final class ApiStore {
 
     private JSONObject releaseView(JSONObject r) {
         JSONObject v = copy(obj("id", r.getString("id")), r, "releaseCode", "releaseName", "describe", "postAddress", "putAddress",
-                "mileage", "unitId", "number", "price", "status", "createTime", "releaseTime", "overTime");
+                "mileage", "unitId", "number", "price", "createTime", "releaseTime", "overTime");
         v.put("unitName", label(goodsUnits, r.getString("unitId")));
         v.put("priceUnitId", r.getIntValue("priceUnitId"));
         v.put("priceUnitName", label(amountUnits, r.getString("priceUnitId")));
@@ -473,16 +472,15 @@ final class ApiStore {
         String total = fmt(r.getBigDecimal("number").multiply(r.getBigDecimal("price")));
         // 订单金额：签收后按收货净重，出库后按发货净重
         String carried = o.getString("4".equals(o.getString("status")) ? "recipientNumber" : "consignerNumber");
-        JSONObject v = obj("orderCode", o.getString("orderCode"), "status", o.getString("status"), "mileage", mileage, "mieage", mileage,
-                "unitName", unit, "consignerUnitStr", unit, "recipientUnitStr", unit, "priceUnitId", r.getIntValue("priceUnitId"),
-                "priceUnitName", label(amountUnits, currency), "priceUnitStr", label(amountUnits, currency),
+        JSONObject v = obj("orderCode", o.getString("orderCode"), "mileage", mileage, "mieage", mileage, "consignerUnitStr", unit,
+                "recipientUnitStr", unit, "priceUnitId", r.getIntValue("priceUnitId"), "priceUnitStr", label(amountUnits, currency),
                 "priceStr", find(amountUnits, "value", currency).getString("sign"), "total", total, "releaseTotal", total,
                 "orderTotal", fmt(r.getBigDecimal("price").multiply(carried == null ? BigDecimal.ZERO : new BigDecimal(carried))),
                 "driverName", d.getString("name"), "driverPhone", d.getString("phone"), "dname", d.getString("name"),
                 "phone", d.getString("phone"), "license", d.getString("license"), "specification", d.getString("specification"),
                 "specificationStr", specificationUnit, "consignerList", members(r, "consignerIds"), "recipientList", members(r, "recipientIds"));
         copy(v, o, ORDER_FIELDS);
-        return copy(v, r, "releaseCode", "releaseName", "releaseTime", "describe", "postAddress", "putAddress", "price", "number");
+        return copy(v, r, "releaseCode", "releaseName", "describe", "postAddress", "putAddress", "price", "number");
     }
 
     // ---------------------------------------------------------------- earnings
@@ -490,7 +488,7 @@ final class ApiStore {
     /** The driver's received orders ("4") on releases priced in the given currency (priceUnitId). */
     private List<JSONObject> earned(JSONObject u, String currency) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject o : newest(orders)) {
+        for (JSONObject o : orders) {
             if (o.getIntValue("driverId") == u.getIntValue("id") && "4".equals(o.getString("status"))
                     && currency.equals(release(o).getString("priceUnitId"))) list.add(o);
         }
@@ -612,7 +610,7 @@ final class ApiStore {
         for (JSONObject o : newest(list)) if (keep.test(o)) rows.add(view.apply(o));
         int size = Math.max(1, intOr(text(b, "size"), 10)), current = Math.max(1, intOr(text(b, "current"), 1));
         int from = Math.min(rows.size(), (current - 1) * size), to = Math.min(rows.size(), current * size);
-        return obj("currPage", current, "totalPage", (rows.size() + size - 1) / size, "totalCount", rows.size(),
+        return obj("currPage", current, "totalPage", (rows.size() + size - 1) / size,
                 "list", new JSONArray(new ArrayList<>(rows.subList(from, to))));
     }
 

@@ -4,20 +4,16 @@
 // then point logistics.socket.address at the printed host:port.
 package com.caltatro.stub;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class EchoPeer {
 
     private static ServerSocket server;
-    private static final List<Socket> clients = new ArrayList<>();
 
     private EchoPeer() {
     }
@@ -31,9 +27,6 @@ public final class EchoPeer {
             while (!listening.isClosed()) {
                 try {
                     Socket client = listening.accept();
-                    synchronized (EchoPeer.class) {
-                        clients.add(client);
-                    }
                     Thread echo = new Thread(() -> echo(client), "echo-peer-client");
                     echo.setDaemon(true);
                     echo.start();
@@ -56,31 +49,8 @@ public final class EchoPeer {
                 out.flush();
             }
         } catch (IOException ignored) {
-            // 对端断开或 stop() 关闭了连接
-        } finally {
-            synchronized (EchoPeer.class) {
-                clients.remove(client);
-            }
+            // 对端断开了连接
         }
-    }
-
-    public static synchronized int port() {
-        return server == null ? -1 : server.getLocalPort();
-    }
-
-    /** Closes the listening socket and every open connection. */
-    public static synchronized void stop() {
-        List<Closeable> open = new ArrayList<>(clients);
-        if (server != null) open.add(server);
-        for (Closeable c : open) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-                // 已关闭
-            }
-        }
-        server = null;
-        clients.clear();
     }
 
     public static void main(String[] args) throws IOException, InterruptedException {

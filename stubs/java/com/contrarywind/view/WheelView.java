@@ -53,10 +53,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public ArrayWheelAdapter<?> getAdapter() {
-        return adapter;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
@@ -79,10 +75,6 @@ public class WheelView extends View {
     public void setDividerColor(int color) {
         dividerColor = color;
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     /** Moves the wheel to this item without telling the listener. */

@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,22 +80,16 @@ public class ImageShowPickerView extends FrameLayout {
     }
 
     /**
-     * 显示:设置好 ImageLoader、数据和回调之后调用
+     * 显示:设置好 ImageLoader、数据和回调之后调用(之后数据的变化由 setNewData/addData 刷新)
      */
     public void show() {
         if (mRecyclerView.getAdapter() == null) {
             mRecyclerView.setAdapter(mAdapter);
-        } else {
-            mAdapter.notifyDataSetChanged();
         }
     }
 
     private int remainNum() {
         return Math.max(0, MAX_NUM - mList.size());
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     private class PickerAdapter extends RecyclerView.Adapter<PickerHolder> {
@@ -121,7 +117,8 @@ public class ImageShowPickerView extends FrameLayout {
             };
             cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            contentParams.setMargins(dp(4), dp(4), dp(4), dp(4));
+            int margin = ConvertUtils.dp2px(4);
+            contentParams.setMargins(margin, margin, margin, margin);
             if (viewType == TYPE_ADD) {
                 TextView add = new TextView(context);
                 add.setText("+");
@@ -141,7 +138,7 @@ public class ImageShowPickerView extends FrameLayout {
             del.setTextColor(Color.WHITE);
             del.setGravity(Gravity.CENTER);
             del.setBackgroundColor(Color.parseColor("#99000000"));
-            cell.addView(del, new FrameLayout.LayoutParams(dp(20), dp(20), Gravity.TOP | Gravity.END));
+            cell.addView(del, new FrameLayout.LayoutParams(ConvertUtils.dp2px(20), ConvertUtils.dp2px(20), Gravity.TOP | Gravity.END));
             return new PickerHolder(cell, null, image, del);
         }
 

@@ -15,9 +15,4 @@ public class Images extends ImageShowPickerBean {
     public String setImageShowPickerUrl() {
         return path;
     }
-
-    @Override
-    public String toString() {
-        return "Images{" + path + "}";
-    }
 }

@@ -103,12 +103,14 @@ public class TimePickerView {
         return button;
     }
 
-    //改某一项：日先退到 1 号再改，避免 31 号换到小月时进位
+    //改某一项：日先退到 1 号再改，避免 31 号换到小月时进位；改的不是日时再把日放回（超出当月天数取月末）
     private void select(int fieldIndex, int value) {
         int day = selected.get(Calendar.DAY_OF_MONTH);
         selected.set(Calendar.DAY_OF_MONTH, 1);
         selected.set(FIELDS[fieldIndex], value);
-        selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        if (FIELDS[fieldIndex] != Calendar.DAY_OF_MONTH) {
+            selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        }
         clampSelected();
         refreshWheels();
     }

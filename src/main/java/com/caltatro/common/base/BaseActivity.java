@@ -2,7 +2,6 @@ package com.caltatro.common.base;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
@@ -17,11 +16,6 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    /**
-     * 窗口装饰已建好（setContentView 或 hideTitleBar 之后），此后不能再 requestWindowFeature。
-     */
-    private boolean mDecorInstalled;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,14 +28,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        mDecorInstalled = true;
         ButterKnife.bind(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        mDecorInstalled = true;
         ButterKnife.bind(this);
     }
 
@@ -66,15 +58,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void setHandler();
 
     /**
-     * 隐藏标题栏。setContentView 之前调用时同时去掉窗口标题（NewsGuidanceActivity），之后调用则只隐藏 ActionBar。
+     * 隐藏标题栏（AppTheme 已是 NoActionBar，窗口没有标题；有 ActionBar 时把它藏起来）
      */
     public void hideTitleBar() {
-        if (!mDecorInstalled) {
-            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
-        // getSupportActionBar builds the window decor, so no feature may be requested after it.
         ActionBar actionBar = getSupportActionBar();
-        mDecorInstalled = true;
         if (actionBar != null) {
             actionBar.hide();
         }

@@ -30,21 +30,13 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
+    /**
+     * 选项卡切换用 attach/detach（FragmentTabHost），每次回到页面都会走 onResume
+     */
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden()) {
-            onVisibleDo();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        // show()/hide() switching does not pass through onResume.
-        if (!hidden && isResumed()) {
-            onVisibleDo();
-        }
+        onVisibleDo();
     }
 
     /**

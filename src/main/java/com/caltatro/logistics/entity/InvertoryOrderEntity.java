@@ -133,28 +133,9 @@ public class InvertoryOrderEntity implements Serializable {
         }
 
         /**
-         * 发货人. Shown as name(phone).
+         * 发货人 {name, phone}, as in a driver's order. Shown as name(phone).
          */
-        public static class ConsignerListDTO implements Serializable {
-
-            private String name;//姓名
-            private String phone;//手机号
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
+        public static class ConsignerListDTO extends DriverOrderEntity.ListDTO.ConsignerListDTO {
         }
 
         /**

@@ -251,13 +251,11 @@ public class PublisherListEntity implements Serializable {
         }
 
         /**
-         * 发货人. The id goes back in AddReleaseForm's id lists.
+         * 发货人 {name, phone} with its id, which goes back in AddReleaseForm's id lists.
          */
-        public static class ConsignerListDTO implements Serializable {
+        public static class ConsignerListDTO extends DriverOrderEntity.ListDTO.ConsignerListDTO {
 
             private Integer id;
-            private String name;//姓名
-            private String phone;//手机号
 
             public Integer getId() {
                 return id;
@@ -265,22 +263,6 @@ public class PublisherListEntity implements Serializable {
 
             public void setId(Integer id) {
                 this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
             }
         }
 
@@ -291,65 +273,9 @@ public class PublisherListEntity implements Serializable {
         }
 
         /**
-         * 进行中: one driver's order on the release. The screens copy these six fields into
-         * OngoingListEntity rows.
+         * 进行中: one driver's order on the release, with the six fields of an OngoingListEntity row.
          */
-        public static class OngoingListDTO implements Serializable {
-
-            private String id;
-            private String license;//车牌号
-            private String name;//司机姓名
-            private String number;//数量
-            private String phone;//司机手机号
-            private String userId;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getLicense() {
-                return license;
-            }
-
-            public void setLicense(String license) {
-                this.license = license;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getNumber() {
-                return number;
-            }
-
-            public void setNumber(String number) {
-                this.number = number;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-
-            public String getUserId() {
-                return userId;
-            }
-
-            public void setUserId(String userId) {
-                this.userId = userId;
-            }
+        public static class OngoingListDTO extends OngoingListEntity {
         }
 
         /**

@@ -216,28 +216,9 @@ public class ShipperListEntity implements Serializable {
         }
 
         /**
-         * 发货人. Shown as name(phone).
+         * 发货人 {name, phone}, as in a driver's order. Shown as name(phone).
          */
-        public static class ConsignerListDTO implements Serializable {
-
-            private String name;//姓名
-            private String phone;//手机号
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
+        public static class ConsignerListDTO extends DriverOrderEntity.ListDTO.ConsignerListDTO {
         }
 
         /**
@@ -247,65 +228,9 @@ public class ShipperListEntity implements Serializable {
         }
 
         /**
-         * 进行中: one driver's order on the release. The screens copy these six fields into
-         * OngoingListEntity rows.
+         * 进行中: one driver's order on the release, with the six fields of an OngoingListEntity row.
          */
-        public static class OngoingListDTO implements Serializable {
-
-            private String id;
-            private String license;//车牌号
-            private String name;//司机姓名
-            private String number;//数量
-            private String phone;//司机手机号
-            private String userId;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getLicense() {
-                return license;
-            }
-
-            public void setLicense(String license) {
-                this.license = license;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getNumber() {
-                return number;
-            }
-
-            public void setNumber(String number) {
-                this.number = number;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-
-            public String getUserId() {
-                return userId;
-            }
-
-            public void setUserId(String userId) {
-                this.userId = userId;
-            }
+        public static class OngoingListDTO extends OngoingListEntity {
         }
 
         /**

@@ -119,7 +119,7 @@ public class DeliveryMemberActivity extends BaseActivity implements View.OnClick
             ShipperPerListEntity.ListDTO bean = listDTOS.get(position);
             Intent intent = new Intent(DeliveryMemberActivity.this, AddDeliveryMemberActivity.class);
             intent.putExtra("type", 0);
-            intent.putExtra("id", bean.getId() == null ? 0 : bean.getId());
+            intent.putExtra("id", (int) bean.getId());
             intent.putExtra("name", bean.getName());
             intent.putExtra("UserName", bean.getUserName());
             intent.putExtra("phone", bean.getPhone());
@@ -149,15 +149,13 @@ public class DeliveryMemberActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * 把整个列表（勾选状态在 check 里）交回打开者；打开者按第一项的 type 区分发货人 / 收货人，所以列表不能为空
+     * 把整个列表（勾选状态在 check 里）交回打开者；打开者按第一项的 type（接口按 type 查出，各项相同）区分发货人 / 收货人，
+     * 所以列表不能为空
      */
     private void confirm() {
         if (listDTOS.isEmpty()) {
             finish();
             return;
-        }
-        for (ShipperPerListEntity.ListDTO bean : listDTOS) {
-            bean.setType(type);
         }
         ShipperPerListEntity entity = new ShipperPerListEntity();
         entity.setList(new ArrayList<>(listDTOS));

@@ -1,7 +1,5 @@
 package com.caltatro.logistics.shipper;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltatro.logistics.R;
@@ -16,18 +14,10 @@ import java.util.List;
  */
 public class ShipperListOrderAdapter extends BaseQuickAdapter<ShipperOrderListEntity.ListDTO, BaseViewHolder> {
 
-    private TextView tvOrderTime;
-    private TextView tvOperate;
-    private String consigner = "";
-    private String recipient = "";
     private String type = "0";
 
     public ShipperListOrderAdapter(List<ShipperOrderListEntity.ListDTO> data) {
         super(R.layout.item_shipper_order, data);
-    }
-
-    public String getType() {
-        return type;
     }
 
     /**
@@ -39,8 +29,6 @@ public class ShipperListOrderAdapter extends BaseQuickAdapter<ShipperOrderListEn
 
     @Override
     protected void convert(BaseViewHolder helper, ShipperOrderListEntity.ListDTO item) {
-        tvOrderTime = helper.getView(R.id.tvOrderTime);
-        tvOperate = helper.getView(R.id.tvOperate);
         helper.setText(R.id.tvReleaseName, "" + item.getReleaseName());
         helper.setText(R.id.tvOrderCode, item.getOrderCode());
         helper.setText(R.id.tvPostAddress, item.getPostAddress());
@@ -51,9 +39,9 @@ public class ShipperListOrderAdapter extends BaseQuickAdapter<ShipperOrderListEn
         // The currency sign comes first, e.g. "$" and "12" give "$12".
         helper.setText(R.id.tvPrice, item.getPriceStr() + item.getPrice());
         helper.setText(R.id.tvMileage, item.getMieage() + "KM");
-        // Each contact becomes "name(phone)" plus a newline; reset per row.
-        consigner = "";
-        recipient = "";
+        // Each contact becomes "name(phone)" plus a newline.
+        String consigner = "";
+        String recipient = "";
         for (int i = 0; i < item.getConsignerList().size(); i++) {
             consigner = consigner + item.getConsignerList().get(i).getName() + "(" + item.getConsignerList().get(i).getPhone() + ")\n";
         }
@@ -64,11 +52,11 @@ public class ShipperListOrderAdapter extends BaseQuickAdapter<ShipperOrderListEn
         helper.setText(R.id.tvEndName, recipient);
         // "1" (收货) shows when the goods left the warehouse; "0" (出库) when the driver took the order.
         if ("1".equals(type)) {
-            tvOrderTime.setText(item.getDeliveryTime());
-            tvOperate.setText(R.string.confirm_receipt);
+            helper.setText(R.id.tvOrderTime, item.getDeliveryTime());
+            helper.setText(R.id.tvOperate, R.string.confirm_receipt);
         } else {
-            tvOrderTime.setText(item.getOrderTime());
-            tvOperate.setText(R.string.out_of_the_warehouse);
+            helper.setText(R.id.tvOrderTime, item.getOrderTime());
+            helper.setText(R.id.tvOperate, R.string.out_of_the_warehouse);
         }
     }
 }

@@ -32,7 +32,6 @@ public class PermissionsUtils {
     }
 
     public void chekPermissions(Activity context, String[] permissions, IPermissionsResult permissionsResult) {
-        mPermissionsResult = permissionsResult;
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -42,6 +41,8 @@ public class PermissionsUtils {
         if (denied.isEmpty()) {
             permissionsResult.passPermissons();
         } else {
+            // 只在真的申请时记住回调，等 onRequestPermissionsResult 用一次
+            mPermissionsResult = permissionsResult;
             ActivityCompat.requestPermissions(context, denied.toArray(new String[0]), REQUEST_CODE);
         }
     }

@@ -23,7 +23,6 @@ import com.caltatro.logistics.activity.LoginActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,23 +69,16 @@ public class Utils {
     }
 
     /**
-     * 跳转页面，key 为 null 时不带参数；value 为 String、int 或可序列化对象
+     * 跳转页面，key 为 null 时不带参数；value 为 int 或 String
      */
     public static void gotoActivity(Context context, Class<?> cls, String key, Object value) {
         Intent intent = new Intent(context, cls);
         if (key != null && value != null) {
             if (value instanceof Integer) {
                 intent.putExtra(key, (int) (Integer) value);
-            } else if (value instanceof String) {
-                intent.putExtra(key, (String) value);
-            } else if (value instanceof Serializable) {
-                intent.putExtra(key, (Serializable) value);
             } else {
                 intent.putExtra(key, value.toString());
             }
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -167,9 +159,7 @@ public class Utils {
         if (TextUtils.isEmpty(priceUnit) || "null".equals(priceUnit)) {
             return "";
         }
-        String unit = priceUnit.trim();
-        if (PRICE_UNIT_KIP.equals(unit) || PRICE_UNIT_KIP_NAME.equals(unit)
-                || unit.equalsIgnoreCase("kip") || unit.equalsIgnoreCase("LAK")) {
+        if (PRICE_UNIT_KIP.equals(priceUnit) || PRICE_UNIT_KIP_NAME.equals(priceUnit)) {
             return "₭N";
         }
         // "3" and every other unit name are dollars, as UpDateInfoActivity checks rbUs for them.

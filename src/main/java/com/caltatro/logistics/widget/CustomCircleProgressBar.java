@@ -13,18 +13,16 @@ import androidx.core.content.ContextCompat;
 import com.caltatro.logistics.R;
 
 /**
- * 环形进度条:灰色底环,上面从12点钟方向顺时针画出进度弧,中间显示文字。
+ * 环形进度条:灰色底环,上面从12点钟方向顺时针画出进度弧。
  * The progress is given in degrees (0..360), not in percent.
  */
 public class CustomCircleProgressBar extends View {
 
     private final Paint mRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
     private final float mStrokeWidth;
     private float mProgress;//已画的角度
-    private String mText = "";
 
     public CustomCircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,18 +34,14 @@ public class CustomCircleProgressBar extends View {
         mProgressPaint.setStrokeWidth(mStrokeWidth);
         mProgressPaint.setStrokeCap(Paint.Cap.ROUND);
         mProgressPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        mTextPaint.setColor(ContextCompat.getColor(context, R.color.color_font_3));
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
     }
 
     /**
      * @param progress 进度角度,0..360 (超出范围的值按边界处理)
-     * @param text     圆环中间的文字,null 不显示
+     * @param text     圆环中间的文字:调用方都传空串,不画文字
      */
     public void setProgress(float progress, String text) {
         mProgress = Math.max(0, Math.min(360, progress));
-        mText = text == null ? "" : text;
         invalidate();
     }
 
@@ -73,9 +67,5 @@ public class CustomCircleProgressBar extends View {
         canvas.drawCircle(cx, cy, radius, mRingPaint);
         // -90 度是12点钟方向
         canvas.drawArc(mOval, -90, mProgress, false, mProgressPaint);
-        if (!mText.isEmpty()) {
-            Paint.FontMetrics fm = mTextPaint.getFontMetrics();
-            canvas.drawText(mText, cx, cy - (fm.ascent + fm.descent) / 2f, mTextPaint);
-        }
     }
 }

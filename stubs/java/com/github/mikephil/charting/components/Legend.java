@@ -25,8 +25,4 @@ public class Legend {
     public void setVerticalAlignment(LegendVerticalAlignment verticalAlignment) {
         this.verticalAlignment = verticalAlignment;
     }
-
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
-    }
 }

@@ -50,10 +50,6 @@ public class LimitLine {
         this.labelPosition = labelPosition;
     }
 
-    public LimitLabelPosition getLabelPosition() {
-        return labelPosition;
-    }
-
     /** The line drawn as dashes of lineLength with gaps of spaceLength, starting at phase. */
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         dashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);

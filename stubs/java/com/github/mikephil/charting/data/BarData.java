@@ -30,10 +30,6 @@ public class BarData {
         this.barWidth = barWidth;
     }
 
-    public float getBarWidth() {
-        return barWidth;
-    }
-
     /**
      * 分组：第 i 组占 [fromX + i*组宽, fromX + (i+1)*组宽)，组宽 = 组数*(柱宽+柱距)+组距；
      * 组内第 j 个数据集的第 i 根柱移到它的位置中心。

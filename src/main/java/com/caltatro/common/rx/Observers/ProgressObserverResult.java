@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.caltatro.common.rx.Response;
 import com.caltatro.common.rx.RxExceptionUtil;
 import com.caltatro.common.view.LoadingDialog;
-import com.caltatro.logistics.driver.DriverActivity;
+import com.caltatro.logistics.activity.LoginActivity;
 import com.caltatro.logistics.util.CommonUtils;
 import com.caltatro.logistics.util.Utils;
 
@@ -67,7 +67,7 @@ public abstract class ProgressObserverResult<T> implements Observer<Response<T>>
                 CommonUtils.clearToken();
                 Utils.goLogin(ActivityUtils.getTopActivity());
                 //结束当前activity外所有activity
-                ActivityUtils.finishOtherActivities(DriverActivity.class);
+                ActivityUtils.finishOtherActivities(LoginActivity.class);
             }
         } else {
             onFailure(new Exception(baseResponse.getMsg()), baseResponse.getMsg());

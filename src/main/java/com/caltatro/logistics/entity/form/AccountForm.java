@@ -1,16 +1,12 @@
 package com.caltatro.logistics.entity.form;
 
-import java.io.Serializable;
-
 /**
- * Body of accountInfo/accountDetails. overType 0 已结算, 1 未结算.
+ * Body of accountInfo/accountDetails: a page of one currency's earnings. overType 0 已结算, 1 未结算.
  */
-public class AccountForm implements Serializable {
+public class AccountForm extends DriverListForm {
 
     private int type;//币种 0 美元 1 老挝币
     private Integer overType;
-    private String current;//页码
-    private String size;//条数
 
     public int getType() {
         return type;
@@ -26,21 +22,5 @@ public class AccountForm implements Serializable {
 
     public void setOverType(Integer overType) {
         this.overType = overType;
-    }
-
-    public String getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(String current) {
-        this.current = current;
-    }
-
-    public String getSize() {
-        return size;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
     }
 }

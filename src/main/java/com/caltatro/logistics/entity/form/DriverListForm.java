@@ -3,7 +3,7 @@ package com.caltatro.logistics.entity.form;
 import java.io.Serializable;
 
 /**
- * Body of driverInfo/releaseList.
+ * Body of driverInfo/releaseList: one page (current, size), to which the other list forms add their filters.
  */
 public class DriverListForm implements Serializable {
 

@@ -1,36 +1,16 @@
 package com.caltatro.logistics.entity.form;
 
-import java.io.Serializable;
-
 /**
- * Body of driverInfo/driverOrders. status: 1 未开始 2 待出库 3 进行中 4 已结束; times are
- * yyyy-MM-dd.
+ * Body of driverInfo/driverOrders: a page of the driver's orders. status: 1 未开始 2 待出库 3 进行中 4 已结束;
+ * times are yyyy-MM-dd.
  */
-public class DriverOrderForm implements Serializable {
+public class DriverOrderForm extends DriverListForm {
 
-    private String current;//页码
-    private String size;//条数
     private String status;
     private String startTime;
     private String endTime;
     private String releaseCode;
     private String orderCode;
-
-    public String getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(String current) {
-        this.current = current;
-    }
-
-    public String getSize() {
-        return size;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
-    }
 
     public String getStatus() {
         return status;

@@ -1,36 +1,16 @@
 package com.caltatro.logistics.entity.form;
 
-import java.io.Serializable;
-
 /**
- * Body of invertoryOrder/list, with the filter sheet's fields.
+ * Body of invertoryOrder/list: a page of the publisher's orders, with the filter sheet's fields.
  */
-public class InvertoryOrderForm implements Serializable {
+public class InvertoryOrderForm extends DriverListForm {
 
-    private String current;//页码
-    private String size;//条数
     private String status;//订单状态 1 未开始 2 待出库 3 进行中 4 已结束
     private String startTime;
     private String endTime;
     private String releaseCode;
     private String driverName;
     private String recipientName;
-
-    public String getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(String current) {
-        this.current = current;
-    }
-
-    public String getSize() {
-        return size;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
-    }
 
     public String getStatus() {
         return status;

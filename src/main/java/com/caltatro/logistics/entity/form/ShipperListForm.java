@@ -1,31 +1,11 @@
 package com.caltatro.logistics.entity.form;
 
-import java.io.Serializable;
-
 /**
- * Body of consignerData/releaseList. type "0" 发货方, "1" 收货方.
+ * Body of consignerData/releaseList: a page of releases. type "0" 发货方, "1" 收货方.
  */
-public class ShipperListForm implements Serializable {
+public class ShipperListForm extends DriverListForm {
 
-    private String current;//页码
-    private String size;//条数
     private String type;
-
-    public String getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(String current) {
-        this.current = current;
-    }
-
-    public String getSize() {
-        return size;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
-    }
 
     public String getType() {
         return type;

@@ -23,7 +23,6 @@ public class NineGridView extends ViewGroup {
     private final int mGap;//格子间距
     private int mColumns = 3;
     private int mCellSize;
-    private NineGridViewClickAdapter mAdapter;
 
     public NineGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,8 +32,7 @@ public class NineGridView extends ViewGroup {
     /**
      * 换一组图片:去掉旧的格子,按缩略图地址重新生成
      */
-    public void setAdapter(NineGridViewClickAdapter adapter) {
-        mAdapter = adapter;
+    public void setAdapter(final NineGridViewClickAdapter adapter) {
         removeAllViews();
         List<ImageInfo> infos = adapter.getImageInfo();
         int count = Math.min(infos.size(), MAX_SIZE);
@@ -48,7 +46,7 @@ public class NineGridView extends ViewGroup {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mAdapter.onImageItemClick(index, imageView);
+                    adapter.onImageItemClick(index, imageView);
                 }
             });
             addView(imageView);
