@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
@@ -94,7 +95,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         View last = getChildAt(getChildCount() - 1);
         if (tabWidget.getTabCount() < mTabs.size() && last.findViewById(android.R.id.tabs) == null) {
             removeView(last);
-            tabWidget.addView(last);
+            tabWidget.addView(last, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         onTabChanged(getCurrentTabTag());
     }
