@@ -1,7 +1,6 @@
 package com.caltatro.logistics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +20,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.caltatro.common.rx.Observers.BaseObserver;
@@ -46,7 +42,6 @@ import com.caltatro.logistics.receiving.ReceivingActivity;
 import com.caltatro.logistics.receiving.ReceivingOrderActivity;
 import com.caltatro.logistics.util.CommonUtils;
 import com.caltatro.logistics.util.Utils;
-import com.caltatro.logistics.widget.FragmentTabHost;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -54,7 +49,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -291,7 +285,7 @@ public class AccountTest extends AppTest {
         type(change, R.id.etPwd, "555555");
         click(save);
         next(change, LoginActivity.class);
-        assertEquals(s(R.string.modification_succeeded_please_login_again), toast());
+        assertEquals(string(R.string.modification_succeeded_please_login_again), toast());
         assertEquals("", CommonUtils.getToken());
         assertTrue(driver.isFinishing());
 
@@ -304,25 +298,10 @@ public class AccountTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static String s(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** Save is refused with this string's toast. */
-    private static void refuses(View save, int string) {
+    private static void refuses(View save, int message) {
         click(save);
-        assertEquals(s(string), toast());
-    }
-
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment myTab(FragmentActivity home) {
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("Message") != null);
-        return home.getSupportFragmentManager().findFragmentByTag("Message");
+        assertEquals(string(message), toast());
     }
 
     /** Confirms dialog_info_tip: the token is gone, the login screen shows and the home is closed. */
@@ -365,20 +344,7 @@ public class AccountTest extends AppTest {
         root.getRootView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.getRootView().layout(0, 0, 480, 800);
-        View found = search(root, text);
-        assertFalse("no " + text, found == null);
-        return found;
-    }
-
-    private static View search(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return withText(root, text);
     }
 
     /** A tap on the wheel's row that many rows below the chosen one (the wheel's rows are 2.2 times its 18sp text). */

@@ -24,26 +24,18 @@ import com.caltatro.logistics.driver.ReceiveOrderActivity;
 import com.caltatro.logistics.entity.AccountDetailsEntity;
 import com.caltatro.logistics.entity.DriverInfoEntity;
 import com.caltatro.logistics.entity.DriverOrderEntity;
-import com.caltatro.logistics.entity.form.AddReleaseForm;
-import com.caltatro.logistics.entity.form.DriverConfirmedForm;
 import com.caltatro.logistics.entity.form.DriverInfoForm;
 import com.caltatro.logistics.entity.form.DriverOrderForm;
 import com.caltatro.logistics.entity.form.DriverUpdateForm;
-import com.caltatro.logistics.entity.form.PublisherListForm;
-import com.caltatro.logistics.entity.form.ShipperIssueForm;
-import com.caltatro.logistics.entity.form.TakeOrdersForm;
 import com.caltatro.logistics.util.Utils;
 import com.caltatro.logistics.widget.FragmentTabHost;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -53,27 +45,9 @@ public class DriverTest extends AppTest {
 
     // ---------------------------------------------------------------- arranged as the other roles' apps do
 
-    /** The publisher's release of 30 吨 at the price, released; escort 1 ships it, escort 2 receives it. Its code. */
+    /** The release "煤" + price: 30 吨 at the price (priceUnitId 3 $, 2 ₭N), released. Its code. */
     private static String release(String price, String priceUnitId) {
-        String token = token("2050000001", "111111");
-        AddReleaseForm form = new AddReleaseForm();
-        form.setReleaseName("煤" + price);
-        form.setDescribe("散装");
-        form.setPostAddress("万象");
-        form.setPutAddress("琅勃拉邦");
-        form.setMileage("380");
-        form.setNumber("30");
-        form.setPrice(price);
-        form.setUnitId("1");
-        form.setPriceUnitId(priceUnitId);
-        form.setConsignerIds(Collections.singletonList(1));
-        form.setRecipientIds(Collections.singletonList(2));
-        call(api().addRelease(Utils.getMap(), token, form));
-        PublisherListForm list = new PublisherListForm();
-        list.setStatus("1");
-        String id = call(api().publisherList(Utils.getMap(), token, list)).getList().get(0).getId();
-        call(api().confirm(Utils.getMap(), token, id));
-        return call(api().publisherList(Utils.getMap(), token, new PublisherListForm())).getList().get(0).getReleaseCode();
+        return release("煤" + price, "30", price, priceUnitId);
     }
 
     /** The driver's orders in the status, of the release (as the server holds them). */
@@ -84,51 +58,14 @@ public class DriverTest extends AppTest {
         return call(api().driverOrder(Utils.getMap(), token("2050000005", "555555"), form)).getList();
     }
 
-    /** The driver takes the release; the new order's code. */
-    private static String take(String releaseCode) {
-        TakeOrdersForm form = new TakeOrdersForm();
-        form.setReleaseCode(releaseCode);
-        call(api().takeOrder(Utils.getMap(), token("2050000005", "555555"), form));
-        return orders("1", releaseCode).get(0).getOrderCode();
-    }
-
-    /** The driver's confirming the pickup. */
-    private static DriverConfirmedForm confirmed(String orderCode) {
-        DriverConfirmedForm form = new DriverConfirmedForm();
-        form.setOrderCode(orderCode);
-        return form;
-    }
-
     /** The shipper loads the order out (30 net), or the clerk receives it (29 net). */
     private static void weigh(String orderCode, boolean ship) {
-        ShipperIssueForm form = new ShipperIssueForm();
-        form.setOrderCode(orderCode);
-        form.setEmptyNumber("10");
-        form.setTotalNumber(ship ? "40" : "39");
-        form.setNumber(ship ? "30" : "29");
-        form.setFiles(baseUrl() + "file/files/readme.txt");
-        if (ship) call(api().deliveryVO(Utils.getMap(), token("2050000003", "333333"), form));
-        else call(api().recipient(Utils.getMap(), token("2050000004", "444444"), form));
+        String files = baseUrl() + "file/files/readme.txt";
+        if (ship) ship(orderCode, "10", "30", files);
+        else receive(orderCode, "10", "29", files);
     }
 
     // ---------------------------------------------------------------- the screens
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    private static View row(RecyclerView list, int position, int id) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getViewByPosition(position, id);
-    }
 
     /** Does the action and waits for the list's next reply. */
     private static List<?> reload(RecyclerView list, Runnable action) {
@@ -147,19 +84,11 @@ public class DriverTest extends AppTest {
         return orders;
     }
 
-    /** Logs in as the driver and shows the my tab. */
-    private static DriverActivity myTab() {
-        DriverActivity home = login("2050000005", "555555", DriverActivity.class);
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
     /** The first row's details, opened from the status tab. */
     private static DriverOrderDetailsActivity details(DriverOrderActivity orders, int tab) {
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         reload(list, () -> click(orders.findViewById(tab)));
-        click(row(list, 0, R.id.llDetailsProgress));
+        click(row(list, 0).findViewById(R.id.llDetailsProgress));
         return next(orders, DriverOrderDetailsActivity.class);
     }
 
@@ -190,10 +119,10 @@ public class DriverTest extends AppTest {
     public void aReleaseTakenFromTheHallShowsUnderNotStarted() {
         String code = release("5", "3");
         DriverActivity home = login("2050000005", "555555", DriverActivity.class);
-        RecyclerView hall = home.getSupportFragmentManager().findFragmentByTag("Home").getView().findViewById(R.id.recycler_view);
+        RecyclerView hall = list(tab(home, 0, "Home"));
         waitUntil(() -> data(hall).size() == 1);
-        assertEquals(code, text(row(hall, 0, R.id.tvReleaseCode)));
-        click(row(hall, 0, R.id.tvOrder));
+        assertEquals(code, text(row(hall, 0), R.id.tvReleaseCode));
+        click(row(hall, 0).findViewById(R.id.tvOrder));
         ReceiveOrderActivity receive = next(home, ReceiveOrderActivity.class);
         assertEquals(code, text(receive.findViewById(R.id.tvOrderCode)));
         assertEquals("$150", text(receive.findViewById(R.id.tvTotalAll)));
@@ -201,8 +130,8 @@ public class DriverTest extends AppTest {
         DriverOrderActivity orders = next(receive, DriverOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         waitUntil(() -> data(list).size() == 1);
-        assertEquals(code, text(row(list, 0, R.id.tvReleaseCode)));
-        assertEquals(string(R.string.cancel_orders), text(row(list, 0, R.id.tvCancelOrder)));
+        assertEquals(code, text(row(list, 0), R.id.tvReleaseCode));
+        assertEquals(string(R.string.cancel_orders), text(row(list, 0), R.id.tvCancelOrder));
         assertTrue(receive.isFinishing());
     }
 
@@ -212,12 +141,12 @@ public class DriverTest extends AppTest {
         take(code);
         DriverOrderActivity orders = myOrders();
         RecyclerView list = orders.findViewById(R.id.recycler_view);
-        click(row(list, 0, R.id.tvCancelOrder));
+        click(row(list, 0).findViewById(R.id.tvCancelOrder));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(string(R.string.confirm_to_cancel_the_current_order), text(ask.findViewById(R.id.dialog_delete_btn_tip)));
         click(ask.findViewById(R.id.dialog_delete_btn_cancel));
         assertEquals(1, orders("1", code).size());
-        click(row(list, 0, R.id.tvCancelOrder));
+        click(row(list, 0).findViewById(R.id.tvCancelOrder));
         View sure = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_btn_sure);
         assertTrue(reload(list, () -> click(sure)).isEmpty());
         assertEquals(string(R.string.cancel_succeeded), toast());
@@ -268,11 +197,11 @@ public class DriverTest extends AppTest {
         String dollars = take(release("5", "3")), kip = take(release("1000", "2"));
         for (String order : new String[]{dollars, kip}) {
             weigh(order, true);
-            call(api().uponConfirmed(Utils.getMap(), token("2050000005", "555555"), confirmed(order)));
+            confirmPickup(order);
             weigh(order, false);
         }
-        DriverActivity home = myTab();
-        View my = home.getSupportFragmentManager().findFragmentByTag("Message").getView();
+        DriverActivity home = login("2050000005", "555555", DriverActivity.class);
+        View my = myTab(home).getView();
         waitUntil(() -> text(my.findViewById(R.id.tvUsTotal)).equals("$145"));
         assertEquals("$145", text(my.findViewById(R.id.tvUsNotOverTotal)));
         assertEquals("₭N29000", text(my.findViewById(R.id.tvLoTotal)));
@@ -286,8 +215,8 @@ public class DriverTest extends AppTest {
         assertEquals("$145", text(account.findViewById(R.id.tvTotal)));
         waitUntil(() -> data(list).size() == 1); // the settled list is empty
         assertEquals("煤5", ((AccountDetailsEntity.ListDTO) data(list).get(0)).getReleaseName());
-        assertEquals("145", text(row(list, 0, R.id.tvTotal)));
-        assertEquals("29", text(row(list, 0, R.id.tvCountNum)));
+        assertEquals("145", text(row(list, 0), R.id.tvTotal));
+        assertEquals("29", text(row(list, 0), R.id.tvCountNum));
         assertTrue(reload(list, () -> click(account.findViewById(R.id.tvSettled))).isEmpty());
 
         click(my.findViewById(R.id.tvLaos));
@@ -297,7 +226,7 @@ public class DriverTest extends AppTest {
         click(kipAccount.findViewById(R.id.tvNotSettled));
         waitUntil(() -> data(kipList).size() == 1);
         assertEquals("₭N29000", text(kipAccount.findViewById(R.id.tvTotal)));
-        assertEquals("29000", text(row(kipList, 0, R.id.tvTotal)));
+        assertEquals("29000", text(row(kipList, 0), R.id.tvTotal));
     }
 
     @Test
@@ -306,7 +235,8 @@ public class DriverTest extends AppTest {
         photos.setId("5");
         photos.setCarFiles(baseUrl() + "file/files/readme.txt," + baseUrl() + "file/files/readme.txt");
         call(api().driverUpdate(Utils.getMap(), photos));
-        DriverActivity home = myTab();
+        DriverActivity home = login("2050000005", "555555", DriverActivity.class);
+        myTab(home);
         click(home.findViewById(R.id.llDriverInformation));
         DriverInfoActivity info = next(home, DriverInfoActivity.class);
         waitUntil(() -> !text(info.findViewById(R.id.tvName)).isEmpty());
@@ -342,9 +272,9 @@ public class DriverTest extends AppTest {
         String code = release("5", "3");
         take(code);
         DriverActivity home = login("2050000005", "555555", DriverActivity.class);
-        RecyclerView hall = home.getSupportFragmentManager().findFragmentByTag("Home").getView().findViewById(R.id.recycler_view);
+        RecyclerView hall = list(tab(home, 0, "Home"));
         waitUntil(() -> data(hall).size() == 1);
-        click(row(hall, 0, R.id.tvOrder));
+        click(row(hall, 0).findViewById(R.id.tvOrder));
         ReceiveOrderActivity receive = next(home, ReceiveOrderActivity.class);
         click(receive.findViewById(R.id.tvSave));
         waitUntil(() -> "您已接过该单".equals(toast()));
@@ -359,7 +289,7 @@ public class DriverTest extends AppTest {
             codes[i] = release(String.valueOf(i + 1), "3");
             String order = take(codes[i]);
             if (i >= 1) weigh(order, true);
-            if (i >= 2) call(api().uponConfirmed(Utils.getMap(), token("2050000005", "555555"), confirmed(order)));
+            if (i >= 2) confirmPickup(order);
             if (i >= 3) weigh(order, false);
         }
         DriverOrderActivity orders = myOrders();
@@ -368,13 +298,13 @@ public class DriverTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             int tab = tabs[i];
             assertEquals(1, reload(list, () -> click(orders.findViewById(tab))).size());
-            assertEquals(codes[i], text(row(list, 0, R.id.tvReleaseCode)));
-            assertEquals(i < 2 ? View.VISIBLE : View.INVISIBLE, row(list, 0, R.id.tvCancelOrder).getVisibility());
+            assertEquals(codes[i], text(row(list, 0), R.id.tvReleaseCode));
+            assertEquals(i < 2 ? View.VISIBLE : View.INVISIBLE, row(list, 0).findViewById(R.id.tvCancelOrder).getVisibility());
         }
         // on "2" the row's button is the pickup: it opens the details, not the cancel question
         reload(list, () -> click(orders.findViewById(R.id.tvOrderOutbound)));
-        assertEquals(string(R.string.finish), text(row(list, 0, R.id.tvCancelOrder)));
-        click(row(list, 0, R.id.tvCancelOrder));
+        assertEquals(string(R.string.finish), text(row(list, 0), R.id.tvCancelOrder));
+        click(row(list, 0).findViewById(R.id.tvCancelOrder));
         DriverOrderDetailsActivity details = next(orders, DriverOrderDetailsActivity.class);
         assertEquals("2", details.getIntent().getStringExtra("type"));
     }
@@ -388,17 +318,15 @@ public class DriverTest extends AppTest {
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         assertEquals(2, data(list).size());
 
-        click(orders.findViewById(R.id.ibScreen));
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = filter(orders);
         click(sheet.findViewById(R.id.tvEndTime));
         assertEquals("请选择开始时间", toast());
         ((TextView) sheet.findViewById(R.id.etOrderCode)).setText(first);
         List<?> rows = reload(list, () -> click(sheet.findViewById(R.id.tvInquire)));
         assertEquals(1, rows.size());
-        assertEquals(first, text(row(list, 0, R.id.tvReleaseCode)));
+        assertEquals(first, text(row(list, 0), R.id.tvReleaseCode));
 
-        click(orders.findViewById(R.id.ibScreen));
-        Dialog again = ShadowDialog.getLatestDialog();
+        Dialog again = filter(orders);
         assertEquals(first, text(again.findViewById(R.id.etOrderCode)));
         click(again.findViewById(R.id.tvStartingTime));
         pickYearsBack(1);
@@ -409,8 +337,7 @@ public class DriverTest extends AppTest {
         assertEquals(start, text(again.findViewById(R.id.tvEndTime)));
         assertTrue(reload(list, () -> click(again.findViewById(R.id.tvInquire))).isEmpty());
 
-        click(orders.findViewById(R.id.ibScreen));
-        Dialog reset = ShadowDialog.getLatestDialog();
+        Dialog reset = filter(orders);
         assertEquals(2, reload(list, () -> click(reset.findViewById(R.id.tvReset))).size());
         assertEquals("", text(reset.findViewById(R.id.tvStartingTime)));
     }

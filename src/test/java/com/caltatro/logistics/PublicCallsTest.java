@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -44,7 +43,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,19 +63,6 @@ import java.util.List;
 
 /** The app's public calls that no screen reaches, each called as its signature offers. */
 public class PublicCallsTest extends AppTest {
-
-    static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-
-    /** The view of a dialog that shows this text. */
-    private static View withText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(text, found.isEmpty());
-        return found.get(0);
-    }
 
     @Test
     public void downApkFileStreamsAServedFileToTheAppsFilesWithProgress() throws Exception {
@@ -232,10 +217,10 @@ public class PublicCallsTest extends AppTest {
         click(start);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker != sheet && picker.isShowing());
-        click(withText(picker, activity.getString(android.R.string.ok)));
+        click(withText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok)));
         assertEquals(today + "|", start.getText() + "|" + end.getText());
         click(end);
-        click(withText(ShadowDialog.getLatestDialog(), activity.getString(android.R.string.ok)));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(android.R.string.ok)));
         assertEquals(today + "|" + today, start.getText() + "|" + end.getText());
         click(sheet.findViewById(R.id.tvInquire));
         assertFalse(sheet.isShowing());

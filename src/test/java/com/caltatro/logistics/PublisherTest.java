@@ -20,12 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltatro.logistics.entity.PublisherListEntity;
 import com.caltatro.logistics.entity.form.AddReleaseForm;
-import com.caltatro.logistics.entity.form.DriverConfirmedForm;
 import com.caltatro.logistics.entity.form.DriverListForm;
-import com.caltatro.logistics.entity.form.DriverOrderForm;
 import com.caltatro.logistics.entity.form.PublisherListForm;
-import com.caltatro.logistics.entity.form.ShipperIssueForm;
-import com.caltatro.logistics.entity.form.TakeOrdersForm;
 import com.caltatro.logistics.my.DeliveryMemberActivity;
 import com.caltatro.logistics.my.MyOrdersActivity;
 import com.caltatro.logistics.publisher.AddDeliveryMemberActivity;
@@ -41,7 +37,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,12 +113,12 @@ public class PublisherTest extends AppTest {
         RecyclerView list = releaseList(home, R.id.tvNotAtThe, 2);
         click(row(list, 0).findViewById(R.id.imgUpload)); // the newest first: 乙
         assertEquals(home.getString(R.string.confirm_to_release_the_current_order), confirm());
-        waitUntil(() -> rows(list).size() == 1);
+        waitUntil(() -> data(list).size() == 1);
         assertEquals(home.getString(R.string.submitted_successfully), toast());
         assertEquals("甲", text(row(list, 0), R.id.tvReleaseName));
         click(row(list, 0).findViewById(R.id.imgDelete));
         assertEquals(home.getString(R.string.confirm_to_deletion_the_current_order), confirm());
-        waitUntil(() -> rows(list).isEmpty());
+        waitUntil(() -> data(list).isEmpty());
         assertEquals(home.getString(R.string.no_data), ((TextView) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyLayout().getChildAt(0)).getText());
 
         releaseList(home, R.id.tvOnGoing, 1);
@@ -181,7 +176,7 @@ public class PublisherTest extends AppTest {
         release("甲", "10", "1", false);
         release("乙", "10", "1", true);
         PublisherActivity home = login("2050000001", "111111", PublisherActivity.class);
-        Fragment my = tab(home, 2, "Message");
+        Fragment my = myTab(home);
         waitUntil(() -> "2".equals(text(my.getView(), R.id.tvIReleased)));
         assertEquals(Arrays.asList("1", "1", "0"), Arrays.asList(text(my.getView(), R.id.tvNotStarted),
                 text(my.getView(), R.id.tvOngoing), text(my.getView(), R.id.tvEnded)));
@@ -212,7 +207,7 @@ public class PublisherTest extends AppTest {
         waitUntil(edit::isFinishing);
         staff.pause().resume();
         waitUntil(() -> "王六".equals(text(row(list, 1), R.id.tvName)));
-        assertEquals(2, rows(list).size());
+        assertEquals(2, data(list).size());
     }
 
     @Test
@@ -221,17 +216,15 @@ public class PublisherTest extends AppTest {
         String received = order(code, 4, "10");
         order(code, 1, null);
         PublisherActivity home = login("2050000001", "111111", PublisherActivity.class);
-        click(tab(home, 2, "Message").getView().findViewById(R.id.llOrderProgress));
+        click(myTab(home).getView().findViewById(R.id.llOrderProgress));
         MyOrdersActivity orders = nextScreen(home, MyOrdersActivity.class).get();
         RecyclerView list = orders.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(list).size() == 1);
+        waitUntil(() -> data(list).size() == 1);
         reload(list, orders.findViewById(R.id.tvHasEnded), 1);
-        click(orders.findViewById(R.id.ibScreen));
-        Dialog filter = ShadowDialog.getLatestDialog();
+        Dialog filter = filter(orders);
         ((TextView) filter.findViewById(R.id.etDriverName)).setText("刘");
         reload(list, filter.findViewById(R.id.tvInquire), 0);
-        click(orders.findViewById(R.id.ibScreen));
-        reload(list, ShadowDialog.getLatestDialog().findViewById(R.id.tvReset), 1);
+        reload(list, filter(orders).findViewById(R.id.tvReset), 1);
         click(row(list, 0).findViewById(R.id.llDetailsProgress));
         OrderDetailsActivity details = nextScreen(orders, OrderDetailsActivity.class).get();
         waitUntil(() -> received.equals(text(details, R.id.tvOrderCode)));
@@ -251,10 +244,10 @@ public class PublisherTest extends AppTest {
         RecyclerView list = releaseList(home, R.id.tvNotAtThe, 10);
         SmartRefreshLayout refresh = tab(home, 0, "Home").getView().findViewById(R.id.smart_refresh);
         pull(refresh, false);
-        waitUntil(() -> rows(list).size() == 11);
+        waitUntil(() -> data(list).size() == 11);
         release("新", "10", "1", false);
         pull(refresh, true);
-        waitUntil(() -> rows(list).size() == 12);
+        waitUntil(() -> data(list).size() == 12);
         assertEquals("新", text(row(list, 0), R.id.tvReleaseName));
         releaseList(home, R.id.tvOnGoing, 0);
         releaseList(home, R.id.tvHasEnded, 1);
@@ -291,29 +284,6 @@ public class PublisherTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The next screen the activity started, opened as the system opens it, with its controller. */
-    private static <T extends Activity> ActivityController<T> nextScreen(Activity from, Class<T> expected) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = nextIntent(from)) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup();
-    }
-
-    private static Fragment tab(PublisherActivity home, int index, String tag) {
-        home.setTab(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        return home.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
     /** Clicks a status tab of the home's release list and waits for that many rows. */
     private static RecyclerView releaseList(PublisherActivity home, int statusTab, int count) {
         View page = tab(home, 0, "Home").getView();
@@ -325,20 +295,9 @@ public class PublisherTest extends AppTest {
 
     /** Clicks what reloads the list and waits for the new reply's rows. */
     private static void reload(RecyclerView list, View button, int count) {
-        List<?> before = rows(list);
+        List<?> before = data(list);
         click(button);
-        waitUntil(() -> rows(list) != before && rows(list).size() == count);
-    }
-
-    private static List<?> rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    /** The row's view once the list shows it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil(() -> rows(list).size() > position && (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
-        return holder[0].itemView;
+        waitUntil(() -> data(list) != before && data(list).size() == count);
     }
 
     /** Pulls the list down (refresh) or up (load more) and lets the animation run. */
@@ -380,9 +339,8 @@ public class PublisherTest extends AppTest {
         form.newIntent(back);
     }
 
-    /** A release posted through the API as the publisher's app posts it (price 5, seeded members); its code. */
+    /** A release of the number (unitId 1 吨, 2 立方米) at $5, added by the publisher's app and, if asked, released; its code. */
     private static String release(String name, String number, String unitId, boolean released) {
-        String publisher = token("2050000001", "111111");
         AddReleaseForm form = new AddReleaseForm();
         form.setReleaseName(name);
         form.setNumber(number);
@@ -392,10 +350,7 @@ public class PublisherTest extends AppTest {
         form.setMileage("12");
         form.setConsignerIds(Arrays.asList(1));
         form.setRecipientIds(Arrays.asList(2));
-        call(api().addRelease(Utils.getMap(), publisher, form));
-        PublisherListEntity.ListDTO r = releases("1").get(0);
-        if (released) call(api().confirm(Utils.getMap(), publisher, r.getId()));
-        return r.getReleaseCode();
+        return release(form, released);
     }
 
     private static List<PublisherListEntity.ListDTO> releases(String status) {
@@ -408,28 +363,14 @@ public class PublisherTest extends AppTest {
 
     /**
      * An order of the seeded driver on the release, moved by the driver's, the shipper's and the clerk's apps up
-     * to the stage: 1 taken, 2 shipped, 3 picked up, 4 received (the net weight both sides weigh); its code.
+     * to the stage: 1 taken, 2 shipped, 3 picked up, 4 received (the net weight both sides weigh, empty 1); its code.
      */
     private static String order(String releaseCode, int stage, String weight) {
-        String driver = token("2050000005", "555555");
-        TakeOrdersForm take = new TakeOrdersForm();
-        take.setReleaseCode(releaseCode);
-        call(api().takeOrder(Utils.getMap(), driver, take));
-        DriverOrderForm mine = new DriverOrderForm();
-        mine.setStatus("1");
-        mine.setReleaseCode(releaseCode);
-        String code = call(api().driverOrder(Utils.getMap(), driver, mine)).getList().get(0).getOrderCode();
-        ShipperIssueForm weighed = new ShipperIssueForm();
-        weighed.setOrderCode(code);
-        weighed.setEmptyNumber("1");
-        weighed.setTotalNumber("1");
-        weighed.setNumber(weight);
-        weighed.setFiles(baseUrl() + "file/files/readme.txt");
-        if (stage >= 2) call(api().deliveryVO(Utils.getMap(), token("2050000003", "333333"), weighed));
-        DriverConfirmedForm pickedUp = new DriverConfirmedForm();
-        pickedUp.setOrderCode(code);
-        if (stage >= 3) call(api().uponConfirmed(Utils.getMap(), driver, pickedUp));
-        if (stage >= 4) call(api().recipient(Utils.getMap(), token("2050000004", "444444"), weighed));
+        String code = take(releaseCode);
+        String files = baseUrl() + "file/files/readme.txt";
+        if (stage >= 2) ship(code, "1", weight, files);
+        if (stage >= 3) confirmPickup(code);
+        if (stage >= 4) receive(code, "1", weight, files);
         return code;
     }
 }

@@ -8,25 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltatro.common.rx.RxHttp;
-import com.caltatro.logistics.entity.PublisherListEntity;
 import com.caltatro.logistics.entity.ShipperOutboundRecordsEntity;
-import com.caltatro.logistics.entity.form.AddReleaseForm;
-import com.caltatro.logistics.entity.form.DriverConfirmedForm;
-import com.caltatro.logistics.entity.form.PublisherListForm;
-import com.caltatro.logistics.entity.form.ShipperIssueForm;
-import com.caltatro.logistics.entity.form.ShipperOrderListForm;
 import com.caltatro.logistics.entity.form.ShipperOutboundRecordsForm;
-import com.caltatro.logistics.entity.form.TakeOrdersForm;
 import com.caltatro.logistics.receiving.ConfirmReceiptActivity;
 import com.caltatro.logistics.receiving.ReceivingActivity;
 import com.caltatro.logistics.receiving.ReceivingDetailsProgressActivity;
@@ -34,30 +24,19 @@ import com.caltatro.logistics.receiving.ReceivingOrderActivity;
 import com.caltatro.logistics.receiving.ReceivingOrderDetailsActivity;
 import com.caltatro.logistics.util.DateUtil;
 import com.caltatro.logistics.util.Utils;
-import com.caltatro.logistics.widget.FragmentTabHost;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Method;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** The receiving clerk (role 4): releases and their progress, receiving an order, the records. */
 public class ReceivingTest extends AppTest {
@@ -67,14 +46,11 @@ public class ReceivingTest extends AppTest {
 
     @Test
     public void releasesOpenTheirProgressCountingTheReceivedOrder() {
-        String release = release("水泥");
-        String received = take(release);
-        ship(received, "20");
-        pickUp(received);
-        receive(received, "19.5", "");
+        String release = release("水泥", "30", "12", "3");
+        receive(pickedUp(release), "14", "19.5", "");
         String pickedUp = take(release);
-        ship(pickedUp, "5");
-        pickUp(pickedUp);
+        ship(pickedUp, "15", "5", upload("out.png"));
+        confirmPickup(pickedUp);
         take(release);
         ReceivingActivity home = login(CLERK, CLERK_PW, ReceivingActivity.class);
         View row = row(list(tab(home, 0, "Home")), 0);
@@ -96,7 +72,7 @@ public class ReceivingTest extends AppTest {
 
     @Test
     public void anOrderIsReceivedWithWeightsAndAPhotoAndLeavesTheList() throws Exception {
-        String order = pickedUp(release("水泥"));
+        String order = pickedUp(release("水泥", "30", "12", "3"));
         ReceivingActivity home = login(CLERK, CLERK_PW, ReceivingActivity.class);
         RecyclerView orders = list(tab(home, 1, "Steward"));
         ConfirmReceiptActivity receipt = openReceipt(home, orders, order);
@@ -132,7 +108,7 @@ public class ReceivingTest extends AppTest {
         assertEquals(string(R.string.successful_receipt), toast());
 
         backTo(home);
-        waitUntil(() -> adapter(orders).getData().isEmpty());
+        waitUntil(() -> data(orders).isEmpty());
         ShipperOutboundRecordsEntity.ListDTO record = records().get(0);
         assertEquals(order, record.getOrderCode());
         assertEquals("34.5", record.getRecipientTotalNumber());
@@ -142,10 +118,10 @@ public class ReceivingTest extends AppTest {
 
     @Test
     public void myTabShowsTheClerkAndTheRecordsWithBothSides() {
-        String order = pickedUp(release("水泥"));
-        receive(order, "19.5", upload("in.png"));
+        String order = pickedUp(release("水泥", "30", "12", "3"));
+        receive(order, "14", "19.5", upload("in.png"));
         ReceivingActivity home = login(CLERK, CLERK_PW, ReceivingActivity.class);
-        Fragment my = tab(home, 2, "Message");
+        Fragment my = myTab(home);
         assertEquals("赵收货", text(my.getView(), R.id.tvName));
         assertEquals(CLERK, text(my.getView(), R.id.tvPhone));
         click(my.getView().findViewById(R.id.llOrderProgress));
@@ -169,7 +145,7 @@ public class ReceivingTest extends AppTest {
 
     @Test
     public void anEmptyWeightIsRefusedWithItsStringAndPhotosAreOptional() {
-        String order = pickedUp(release("水泥"));
+        String order = pickedUp(release("水泥", "30", "12", "3"));
         ReceivingActivity home = login(CLERK, CLERK_PW, ReceivingActivity.class);
         ConfirmReceiptActivity receipt = openReceipt(home, list(tab(home, 1, "Steward")), order);
         Dialog weights = weights(receipt);
@@ -194,23 +170,23 @@ public class ReceivingTest extends AppTest {
 
     @Test
     public void theRecordsFilterByReleaseDatesAndDriver() {
-        String cement = release("水泥"), steel = release("钢材");
-        receive(pickedUp(cement), "20", "");
-        receive(pickedUp(steel), "20", "");
+        String cement = release("水泥", "30", "12", "3"), steel = release("钢材", "30", "12", "3");
+        receive(pickedUp(cement), "14", "20", "");
+        receive(pickedUp(steel), "14", "20", "");
         ReceivingActivity home = login(CLERK, CLERK_PW, ReceivingActivity.class);
-        Fragment my = tab(home, 2, "Message");
+        Fragment my = myTab(home);
         click(my.getView().findViewById(R.id.llOrderProgress));
         ReceivingOrderActivity records = next(home, ReceivingOrderActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_view);
-        waitUntil(() -> adapter(list).getData().size() == 2);
+        waitUntil(() -> data(list).size() == 2);
 
-        Dialog sheet = sheet(records);
+        Dialog sheet = filter(records);
         field(sheet, R.id.etOrderCode).setText(cement);
         click(sheet.findViewById(R.id.tvInquire));
-        waitUntil(() -> adapter(list).getData().size() == 1);
+        waitUntil(() -> data(list).size() == 1);
         assertEquals("水泥", text(row(list, 0), R.id.tvReleaseName));
 
-        sheet = sheet(records);
+        sheet = filter(records);
         assertEquals(cement, field(sheet, R.id.etOrderCode).getText().toString());
         click(sheet.findViewById(R.id.tvEndTime));
         assertEquals("请选择开始时间", toast());
@@ -222,98 +198,26 @@ public class ReceivingTest extends AppTest {
         }
         field(sheet, R.id.etDriverName).setText("陈");
         click(sheet.findViewById(R.id.tvInquire));
-        waitUntil(() -> adapter(list).getData().size() == 1);
+        waitUntil(() -> data(list).size() == 1);
 
-        sheet = sheet(records);
+        sheet = filter(records);
         field(sheet, R.id.etDriverName).setText("王");
         click(sheet.findViewById(R.id.tvInquire));
-        waitUntil(() -> adapter(list).getData().isEmpty());
+        waitUntil(() -> data(list).isEmpty());
 
-        sheet = sheet(records);
+        sheet = filter(records);
         click(sheet.findViewById(R.id.tvReset));
-        waitUntil(() -> adapter(list).getData().size() == 2);
+        waitUntil(() -> data(list).size() == 2);
     }
 
     // ---------------------------------------------------------------- arranged through the other roles' apps
 
-    /** The publisher's release of 30 吨 at $12 over 380 km, shipped by escort 1 and received by escort 2, released; its code. */
-    private static String release(String name) {
-        String publisher = token("2050000001", "111111");
-        AddReleaseForm form = new AddReleaseForm();
-        form.setReleaseName(name);
-        form.setDescribe("小心轻放");
-        form.setPostAddress("万象");
-        form.setPutAddress("琅勃拉邦");
-        form.setMileage("380");
-        form.setNumber("30");
-        form.setPrice("12");
-        form.setUnitId("1");
-        form.setPriceUnitId("3");
-        form.setConsignerIds(Collections.singletonList(1));
-        form.setRecipientIds(Collections.singletonList(2));
-        call(api().addRelease(Utils.getMap(), publisher, form));
-        PublisherListForm list = new PublisherListForm();
-        list.setCurrent("1");
-        list.setSize("10");
-        list.setStatus("1");
-        PublisherListEntity.ListDTO release = call(api().publisherList(Utils.getMap(), publisher, list)).getList().get(0);
-        call(api().confirm(Utils.getMap(), publisher, release.getId()));
-        return release.getReleaseCode();
-    }
-
-    /** The driver takes an order on the release; its code. */
-    private static String take(String releaseCode) {
-        TakeOrdersForm form = new TakeOrdersForm();
-        form.setReleaseCode(releaseCode);
-        call(api().takeOrder(Utils.getMap(), token("2050000005", "555555"), form));
-        ShipperOrderListForm list = new ShipperOrderListForm();
-        list.setCurrent("1");
-        list.setSize("10");
-        list.setDriverName("");
-        list.setType("0");
-        return call(api().shipperOrder(Utils.getMap(), token("2050000003", "333333"), list)).getList().get(0).getOrderCode();
-    }
-
-    /** The shipper loads the order out: empty 15, loaded 15 + net, one photo. */
-    private static void ship(String orderCode, String net) {
-        ShipperIssueForm form = weighed(orderCode, "15", net, upload("out.png"));
-        call(api().deliveryVO(Utils.getMap(), token("2050000003", "333333"), form));
-    }
-
-    private static void pickUp(String orderCode) {
-        DriverConfirmedForm form = new DriverConfirmedForm();
-        form.setOrderCode(orderCode);
-        call(api().uponConfirmed(Utils.getMap(), token("2050000005", "555555"), form));
-    }
-
-    /** An order of the release shipped with net 20 and picked up. */
+    /** An order of the release shipped with net 20 and a photo (empty 15), and picked up. */
     private static String pickedUp(String releaseCode) {
         String order = take(releaseCode);
-        ship(order, "20");
-        pickUp(order);
+        ship(order, "15", "20", upload("out.png"));
+        confirmPickup(order);
         return order;
-    }
-
-    /** An earlier receipt, as the clerk's app sends it: empty 14, loaded 14 + net. */
-    private static void receive(String orderCode, String net, String files) {
-        call(api().recipient(Utils.getMap(), token(CLERK, CLERK_PW), weighed(orderCode, "14", net, files)));
-    }
-
-    private static ShipperIssueForm weighed(String orderCode, String empty, String net, String files) {
-        ShipperIssueForm form = new ShipperIssueForm();
-        form.setOrderCode(orderCode);
-        form.setEmptyNumber(empty);
-        form.setTotalNumber(new BigDecimal(empty).add(new BigDecimal(net)).toPlainString());
-        form.setNumber(net);
-        form.setFiles(files);
-        return form;
-    }
-
-    /** A photo uploaded as the apps upload theirs; the URL the upload server gives back. */
-    private static String upload(String name) {
-        Map<String, RequestBody> parts = new LinkedHashMap<>();
-        parts.put("file\";filename=\"" + name, RequestBody.create(MediaType.parse("image/*"), photo(name)));
-        return RxHttp.getInstance().getUpLoadSyncServer().upLoadFiles(parts).blockingFirst().getUrl().get(0);
     }
 
     /** The clerk's records (outReleaseLists type "1") as the server holds them. */
@@ -326,46 +230,6 @@ public class ReceivingTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- screens
-
-    /** A small PNG written to the app's cache dir. */
-    private static File photo(String name) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        return file;
-    }
-
-    private static Fragment tab(ReceivingActivity home, int index, String tag) {
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(index);
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && home.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return home.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static RecyclerView list(Fragment fragment) {
-        return fragment.getView().findViewById(R.id.recycler_view);
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
-        return (BaseQuickAdapter<?, ?>) list.getAdapter();
-    }
-
-    /** The row at position once the list shows it. */
-    private static View row(RecyclerView list, int position) {
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            // before the reply a list holds only its empty view
-            return (!(list.getAdapter() instanceof BaseQuickAdapter)
-                    || ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position)
-                    && list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The order's row on the Steward tab, tapped. */
     private static ConfirmReceiptActivity openReceipt(ReceivingActivity home, RecyclerView orders, String orderCode) {
@@ -386,16 +250,11 @@ public class ReceivingTest extends AppTest {
         return weights;
     }
 
-    private static Dialog sheet(ReceivingOrderActivity records) {
-        click(records.findViewById(R.id.ibScreen));
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static String photoUrl(Activity activity, int listId) {
         RecyclerView photos = activity.findViewById(listId);
         assertEquals(View.VISIBLE, photos.getVisibility());
-        assertEquals(1, adapter(photos).getData().size());
-        return (String) adapter(photos).getData().get(0);
+        assertEquals(1, data(photos).size());
+        return (String) data(photos).get(0);
     }
 
     /** The screen above closes and the home comes to the front again, paused and resumed as the system does. */
@@ -410,30 +269,5 @@ public class ReceivingTest extends AppTest {
 
     private static EditText field(Dialog dialog, int id) {
         return dialog.findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** The first view under root showing the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -206,14 +206,14 @@ public class RulesTest {
         observer.onNext(reply(500, "余量不足"));
         assertEquals(Arrays.asList("data 0", "data 701", "failed 余量不足"), heard);
         for (int code : new int[]{401, 403}) {
-            Activity top = PublicCallsTest.host();
+            Activity top = AppTest.host();
             SPUtils.getInstance("token").put("token", "t1");
             observer.onNext(reply(code, "登录已失效，请重新登录"));
             assertEquals("", getToken());
             assertEquals(LoginActivity.class.getName(), shadowOf(top).getNextStartedActivity().getComponent().getClassName());
         }
         // nobody logged in: nothing to do
-        Activity top = PublicCallsTest.host();
+        Activity top = AppTest.host();
         observer.onNext(reply(401, "登录已失效，请重新登录"));
         assertNull(shadowOf(top).getNextStartedActivity());
         assertEquals(3, heard.size());
@@ -221,7 +221,7 @@ public class RulesTest {
 
     @Test
     public void pickerViewAddsDeletesAndStopsAtNine() {
-        Activity activity = PublicCallsTest.host();
+        Activity activity = AppTest.host();
         ImageShowPickerView picker = new ImageShowPickerView(activity, null);
         activity.setContentView(picker);
         List<String> heard = new ArrayList<>(), loaded = new ArrayList<>();
@@ -240,16 +240,16 @@ public class RulesTest {
         RecyclerView grid = (RecyclerView) picker.getChildAt(0);
         assertEquals(4, cells(grid)); // three pictures and the add cell
         assertEquals(Arrays.asList("/a.jpg", "/b.jpg", "/c.jpg"), loaded);
-        AppTest.click(cell(grid, 3).getChildAt(0));
-        AppTest.click(cell(grid, 1).getChildAt(1));
+        AppTest.click(((ViewGroup) AppTest.row(grid, 3)).getChildAt(0));
+        AppTest.click(((ViewGroup) AppTest.row(grid, 1)).getChildAt(1));
         assertEquals(3, cells(grid)); // two pictures and the add cell; the caller's list is its own
         assertEquals(3, mine.size());
-        AppTest.click(cell(grid, 1).getChildAt(0));
+        AppTest.click(((ViewGroup) AppTest.row(grid, 1)).getChildAt(0));
         assertEquals(Arrays.asList("add 6", "delete 1 7", "picture 1 of 2"), heard);
 
         picker.addData(Collections.nCopies(7, new Images("/d.jpg")));
         assertEquals(9, cells(grid)); // nine pictures: no add cell
-        AppTest.click(cell(grid, 8).getChildAt(0));
+        AppTest.click(((ViewGroup) AppTest.row(grid, 8)).getChildAt(0));
         assertEquals("picture 8 of 9", heard.get(heard.size() - 1));
     }
 
@@ -257,10 +257,5 @@ public class RulesTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         return grid.getChildCount();
-    }
-
-    private static ViewGroup cell(RecyclerView grid, int position) {
-        cells(grid);
-        return (ViewGroup) grid.findViewHolderForAdapterPosition(position).itemView;
     }
 }

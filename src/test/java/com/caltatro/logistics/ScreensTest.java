@@ -22,16 +22,13 @@ import com.blankj.utilcode.util.SPUtils;
 import com.caltatro.logistics.entity.LoginEntity;
 import com.caltatro.logistics.entity.PublisherListEntity;
 import com.caltatro.logistics.entity.form.AddReleaseForm;
-import com.caltatro.logistics.entity.form.DriverConfirmedForm;
 import com.caltatro.logistics.entity.form.DriverListForm;
 import com.caltatro.logistics.entity.form.DriverOrderForm;
 import com.caltatro.logistics.entity.form.LoginForm;
 import com.caltatro.logistics.entity.form.PublisherListForm;
-import com.caltatro.logistics.entity.form.ShipperIssueForm;
 import com.caltatro.logistics.entity.form.ShipperListForm;
 import com.caltatro.logistics.entity.form.ShipperOrderListForm;
 import com.caltatro.logistics.entity.form.ShipperOutboundRecordsForm;
-import com.caltatro.logistics.entity.form.TakeOrdersForm;
 import com.caltatro.logistics.util.Utils;
 import com.caltatro.logistics.widget.FragmentTabHost;
 
@@ -70,23 +67,21 @@ public class ScreensTest extends AppTest {
         PublisherListEntity.ListDTO notStarted = call(api().publisherList(h, p, form(PublisherListForm.class, "{status:'1'}"))).getList().get(0);
         call(api().confirm(h, p, notStarted.getId()));
         Object hall = call(api().releaseList(h, d, form(DriverListForm.class, "{}"))).getList().get(0);
-        call(api().takeOrder(h, d, form(TakeOrdersForm.class, "{releaseCode:'" + notStarted.getReleaseCode() + "'}")));
+        String orderCode = take(notStarted.getReleaseCode());
         Object toShip = call(api().shipperOrder(h, s, form(ShipperOrderListForm.class, "{type:'0'}"))).getList().get(0);
-        String orderCode = call(api().driverOrder(h, d, form(DriverOrderForm.class, "{}"))).getList().get(0).getOrderCode();
-        String order = "{orderCode:'" + orderCode + "'";
-        String weights = order + ",emptyNumber:'10',totalNumber:'22',number:'12',files:'" + baseUrl() + "file/files/readme.txt'}";
-        call(api().deliveryVO(h, s, form(ShipperIssueForm.class, weights)));
-        call(api().uponConfirmed(h, d, form(DriverConfirmedForm.class, order + "}")));
+        String readme = baseUrl() + "file/files/readme.txt";
+        ship(orderCode, "10", "12", readme);
+        confirmPickup(orderCode);
         Object toReceive = call(api().shipperOrder(h, r, form(ShipperOrderListForm.class, "{type:'1'}"))).getList().get(0);
-        call(api().recipient(h, r, form(ShipperIssueForm.class, weights)));
+        receive(orderCode, "10", "12", readme);
         Object received = call(api().driverOrder(h, d, form(DriverOrderForm.class, "{status:'4'}"))).getList().get(0);
-        call(api().takeOrder(h, d, form(TakeOrdersForm.class, "{releaseCode:'" + notStarted.getReleaseCode() + "'}"))); // 进度页各栏都有行
+        take(notStarted.getReleaseCode()); // 进度页各栏都有行
         PublisherListEntity.ListDTO ongoing = call(api().publisherList(h, p, form(PublisherListForm.class, "{status:'2'}"))).getList().get(0);
         LoginEntity turnedDown = call(api().login(h, form(LoginForm.class, "{username:'2050000006',password:'666666'}")));
 
         Map<String, Object[]> extras = new HashMap<>();
         extras.put("activity.ExamineFailedActivity", new Object[]{"remark", turnedDown.getRemark(), "user_id", turnedDown.getUser_id()});
-        extras.put("activity.WebAgreeMentActivity", new Object[]{"title", "隐私政策", "url", baseUrl() + "file/files/readme.txt"});
+        extras.put("activity.WebAgreeMentActivity", new Object[]{"title", "隐私政策", "url", readme});
         extras.put("driver.DriverOrderDetailsActivity", new Object[]{"listDTO", received, "type", "4"});
         extras.put("driver.MyAccountActivity", new Object[]{"type", 0, "total", "$60", "nottotal", "$60"});
         extras.put("driver.ReceiveOrderActivity", new Object[]{"listDTO", hall});

@@ -15,50 +15,32 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltatro.common.rx.RxHttp;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltatro.logistics.entity.ShipperOutboundRecordsEntity;
-import com.caltatro.logistics.entity.form.AddReleaseForm;
 import com.caltatro.logistics.entity.form.DriverAddForm;
-import com.caltatro.logistics.entity.form.DriverConfirmedForm;
-import com.caltatro.logistics.entity.form.PublisherListForm;
-import com.caltatro.logistics.entity.form.ShipperIssueForm;
 import com.caltatro.logistics.entity.form.ShipperOrderListForm;
 import com.caltatro.logistics.entity.form.ShipperOutboundRecordsForm;
-import com.caltatro.logistics.entity.form.TakeOrdersForm;
 import com.caltatro.logistics.shipper.ShipperActivity;
 import com.caltatro.logistics.shipper.ShipperDetailsProgressActivity;
 import com.caltatro.logistics.shipper.ShipperIssueActivity;
 import com.caltatro.logistics.shipper.ShipperOutboundRecordDetailsActivity;
 import com.caltatro.logistics.shipper.ShipperOutboundRecordsActivity;
 import com.caltatro.logistics.util.Utils;
-import com.caltatro.logistics.widget.FragmentTabHost;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** The shipper's jobs: releases, shipping an order out with weights and photos, the outbound records. */
 public class ShipperTest extends AppTest {
@@ -67,13 +49,13 @@ public class ShipperTest extends AppTest {
 
     @Test
     public void aReleaseOpensItsProgressWithQuantitiesRingAndDrivers() {
-        String code = release("大米");
-        String first = take(code, DRIVER);
-        ship(first, "30", "x.png");
-        call(api().uponConfirmed(Utils.getMap(), token(DRIVER[0], DRIVER[1]), confirmed(first)));
-        take(code, DRIVER);
+        String code = release("大米", "100", "5", "3");
+        String first = take(code);
+        ship(first, "10", "30", "x.png");
+        confirmPickup(first);
+        take(code);
         ShipperActivity home = login(SHIPPER[0], SHIPPER[1], ShipperActivity.class);
-        View row = row(list(home, 0, "Home"), 0);
+        View row = row(list(tab(home, 0, "Home")), 0);
         assertTrue(texts(row).contains("大米") && texts(row).contains(code));
         click(row.findViewById(R.id.llDetailsProgress));
         ShipperDetailsProgressActivity details = next(home, ShipperDetailsProgressActivity.class);
@@ -93,16 +75,16 @@ public class ShipperTest extends AppTest {
 
     @Test
     public void releasesNotYetReleasedAreNotListedAndTheEmptyViewShows() {
-        call(api().addRelease(Utils.getMap(), token(PUBLISHER[0], PUBLISHER[1]), releaseForm("大米")));
+        release(releaseForm("大米", "100", "5", "3"), false);
         ShipperActivity home = login(SHIPPER[0], SHIPPER[1], ShipperActivity.class);
-        assertEquals(home.getString(R.string.no_data), shown(list(home, 0, "Home")));
+        assertEquals(home.getString(R.string.no_data), shown(list(tab(home, 0, "Home"))));
     }
 
     // ---------------------------------------------------------------- orders to ship
 
     @Test
-    public void anOrderIsShippedWithWeightsAndPhotosAndLeavesTheList() throws IOException {
-        String order = take(release("大米"), DRIVER);
+    public void anOrderIsShippedWithWeightsAndPhotosAndLeavesTheList() {
+        String order = take(release("大米", "100", "5", "3"));
         ShipperActivity home = login(SHIPPER[0], SHIPPER[1], ShipperActivity.class);
         ShipperIssueActivity issue = openIssue(home, order);
         click(issue.findViewById(R.id.llSave));
@@ -121,13 +103,13 @@ public class ShipperTest extends AppTest {
         assertEquals(2, urls.length);
         assertTrue(urls[1], urls[1].startsWith(baseUrl() + "file/files/") && urls[1].endsWith("b.png"));
         // back on the tab the order is gone
-        tab(home, 0);
-        assertEquals(home.getString(R.string.no_data), shown(list(home, 1, "Steward")));
+        tab(home, 0, "Home");
+        assertEquals(home.getString(R.string.no_data), shown(list(tab(home, 1, "Steward"))));
     }
 
     @Test
     public void theWeightsDialogRefusesEachMissingWeightAndMissingPhotos() {
-        String order = take(release("大米"), DRIVER);
+        String order = take(release("大米", "100", "5", "3"));
         ShipperIssueActivity issue = openIssue(login(SHIPPER[0], SHIPPER[1], ShipperActivity.class), order);
         click(issue.findViewById(R.id.llSave));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -148,17 +130,17 @@ public class ShipperTest extends AppTest {
 
     @Test
     public void typingADriversNameFiltersTheOrders() {
-        String code = release("大米");
-        take(code, DRIVER);
+        String code = release("大米", "100", "5", "3");
+        take(code);
         DriverAddForm driver = new DriverAddForm();
         driver.setUserName("2050000007");
         driver.setPassword("777777");
         driver.setName("王司机");
         driver.setPhone("2050000007");
         call(api().driverAddVo(Utils.getMap(), driver));
-        take(code, new String[]{"2050000007", "777777"});
+        take(code, "2050000007", "777777");
         ShipperActivity home = login(SHIPPER[0], SHIPPER[1], ShipperActivity.class);
-        RecyclerView list = list(home, 1, "Steward");
+        RecyclerView list = list(tab(home, 1, "Steward"));
         waitUntil(() -> data(list).size() == 2);
         String[] typed = {"王", "陈司", "李"};
         String[] shown = {"王司机(2050000007)", "陈司机(2050000005)", home.getString(R.string.no_data)};
@@ -172,9 +154,9 @@ public class ShipperTest extends AppTest {
     // ---------------------------------------------------------------- outbound records
 
     @Test
-    public void theRecordsShowTheShipmentWithItsWeightsAndPhotos() throws IOException {
-        String order = take(release("大米"), DRIVER);
-        ship(order, "30", upload("a.png", "b.png"));
+    public void theRecordsShowTheShipmentWithItsWeightsAndPhotos() {
+        String order = take(release("大米", "100", "5", "3"));
+        ship(order, "10", "30", upload("a.png", "b.png"));
         ShipperOutboundRecordsActivity records = openRecords(login(SHIPPER[0], SHIPPER[1], ShipperActivity.class));
         click(row(records.findViewById(R.id.recycler_view), 0).findViewById(R.id.llDetailsProgress));
         ShipperOutboundRecordDetailsActivity details = next(records, ShipperOutboundRecordDetailsActivity.class);
@@ -193,9 +175,9 @@ public class ShipperTest extends AppTest {
 
     @Test
     public void theFilterSheetNarrowsTheRecordsAndResets() {
-        String rice = release("大米"), corn = release("玉米");
-        ship(take(rice, DRIVER), "30", "x.png");
-        ship(take(corn, DRIVER), "20", "y.png");
+        String rice = release("大米", "100", "5", "3"), corn = release("玉米", "100", "5", "3");
+        ship(take(rice), "10", "30", "x.png");
+        ship(take(corn), "10", "20", "y.png");
         ShipperOutboundRecordsActivity records = openRecords(login(SHIPPER[0], SHIPPER[1], ShipperActivity.class));
         RecyclerView list = records.findViewById(R.id.recycler_view);
         waitUntil(() -> data(list).size() == 2);
@@ -210,7 +192,7 @@ public class ShipperTest extends AppTest {
         assertEquals("请选择开始时间", toast());
         for (int id : new int[]{R.id.tvStartingTime, R.id.tvEndTime}) {
             click(sheet.findViewById(id));
-            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), records.getString(android.R.string.ok));
+            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), records.getString(android.R.string.ok)));
         }
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today + "|" + today, text(sheet.getWindow().getDecorView(), R.id.tvStartingTime, R.id.tvEndTime));
@@ -231,86 +213,17 @@ public class ShipperTest extends AppTest {
 
     // ---------------------------------------------------------------- arranging, as the other roles' apps do
 
-    private static final String[] PUBLISHER = {"2050000001", "111111"}, SHIPPER = {"2050000003", "333333"},
-            DRIVER = {"2050000005", "555555"};
-
-    private static AddReleaseForm releaseForm(String name) {
-        AddReleaseForm form = new AddReleaseForm();
-        form.setReleaseName(name);
-        form.setDescribe("袋装");
-        form.setPostAddress("万象");
-        form.setPutAddress("琅勃拉邦");
-        form.setMileage("380");
-        form.setNumber("100");
-        form.setPrice("5");
-        form.setUnitId("1");
-        form.setPriceUnitId("3");
-        form.setConsignerIds(Collections.singletonList(1));
-        form.setRecipientIds(Collections.singletonList(2));
-        return form;
-    }
-
-    /** The publisher adds and releases 100 吨 at $5 naming escort 1 to ship and 2 to receive; its releaseCode. */
-    private static String release(String name) {
-        String token = token(PUBLISHER[0], PUBLISHER[1]);
-        call(api().addRelease(Utils.getMap(), token, releaseForm(name)));
-        PublisherListForm list = new PublisherListForm();
-        list.setStatus("1");
-        com.caltatro.logistics.entity.PublisherListEntity.ListDTO added = call(api().publisherList(Utils.getMap(), token, list)).getList().get(0);
-        call(api().confirm(Utils.getMap(), token, added.getId()));
-        return added.getReleaseCode();
-    }
-
-    /** The driver takes an order on the release; its orderCode. */
-    private static String take(String releaseCode, String[] driver) {
-        String token = token(driver[0], driver[1]);
-        TakeOrdersForm form = new TakeOrdersForm();
-        form.setReleaseCode(releaseCode);
-        call(api().takeOrder(Utils.getMap(), token, form));
-        return call(api().driverOrder(Utils.getMap(), token, new com.caltatro.logistics.entity.form.DriverOrderForm())).getList().get(0).getOrderCode();
-    }
-
-    private static DriverConfirmedForm confirmed(String orderCode) {
-        DriverConfirmedForm form = new DriverConfirmedForm();
-        form.setOrderCode(orderCode);
-        return form;
-    }
-
-    /** An order shipped out by the shipper's app (empty 10, loaded 40+, net) with the given photo URLs. */
-    private static void ship(String orderCode, String number, String files) {
-        ShipperIssueForm form = new ShipperIssueForm();
-        form.setOrderCode(orderCode);
-        form.setEmptyNumber("10");
-        form.setTotalNumber(String.valueOf(10 + Integer.parseInt(number)));
-        form.setNumber(number);
-        form.setFiles(files);
-        call(api().deliveryVO(Utils.getMap(), token(SHIPPER[0], SHIPPER[1]), form));
-    }
-
-    private static String upload(String... names) throws IOException {
-        Map<String, RequestBody> parts = new LinkedHashMap<>();
-        for (String name : names) parts.put("file\";filename=\"" + name, RequestBody.create(MediaType.parse("image/*"), photo(name)));
-        return TextUtils.join(",", RxHttp.getInstance().getUpLoadSyncServer().upLoadFiles(parts).blockingFirst().getUrl());
-    }
+    private static final String[] SHIPPER = {"2050000003", "333333"};
 
     private static List<ShipperOutboundRecordsEntity.ListDTO> records(ShipperOutboundRecordsForm form) {
         form.setType("0");
         return call(api().outReleaseLists(Utils.getMap(), token(SHIPPER[0], SHIPPER[1]), form)).getList();
     }
 
-    /** A small image file in the app's cache dir, as PictureSelector leaves a compressed pick. */
-    private static File photo(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     // ---------------------------------------------------------------- driving the screens
 
     /** Taps the picker's add cell and answers the PictureSelector screen it starts as the library does. */
-    private static void pickPhotos(Activity activity, Dialog sheet, String... names) throws IOException {
+    private static void pickPhotos(Activity activity, Dialog sheet, String... names) {
         RecyclerView grid = (RecyclerView) ((ViewGroup) sheet.findViewById(R.id.picker_view)).getChildAt(0);
         click(((ViewGroup) laidOut(grid, grid.getAdapter().getItemCount() - 1)).getChildAt(0));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -334,7 +247,7 @@ public class ShipperTest extends AppTest {
     }
 
     private static ShipperIssueActivity openIssue(ShipperActivity home, String orderCode) {
-        View row = row(list(home, 1, "Steward"), 0);
+        View row = row(list(tab(home, 1, "Steward")), 0);
         assertTrue(texts(row).contains(orderCode));
         click(row.findViewById(R.id.llDetailsProgress));
         ShipperIssueActivity issue = next(home, ShipperIssueActivity.class);
@@ -344,39 +257,12 @@ public class ShipperTest extends AppTest {
 
     /** My tab: the shipper's name and phone, and the records entry. */
     private static ShipperOutboundRecordsActivity openRecords(ShipperActivity home) {
-        tab(home, 2);
-        View my = home.getSupportFragmentManager().findFragmentByTag("Message").getView();
+        View my = myTab(home).getView();
         assertEquals("张发货|2050000003", text(my, R.id.tvName, R.id.tvPhone));
         click(my.findViewById(R.id.llOrderProgress));
         ShipperOutboundRecordsActivity records = next(home, ShipperOutboundRecordsActivity.class);
         return records;
     }
-
-    private static Dialog filter(Activity records) {
-        click(records.findViewById(R.id.ibScreen));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void tab(FragmentActivity home, int index) {
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RecyclerView list(FragmentActivity home, int index, String tag) {
-        tab(home, index);
-        return home.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler_view);
-    }
-
-    /** The row at the position once the list holds it, as laid out on screen. */
-    private static View row(RecyclerView list, int position) {
-        waitUntil(() -> data(list).size() > position);
-        return laidOut(list, position);
-    }
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
 
     /** What the list shows once the calls under way are answered (R.string.no_data: the empty view). */
     private static String shown(RecyclerView list) {
@@ -392,17 +278,6 @@ public class ShipperTest extends AppTest {
         return holder.itemView;
     }
 
-    private static String text(Activity activity, int... ids) {
-        return text(activity.getWindow().getDecorView(), ids);
-    }
-
-    /** The texts of the views with these ids, joined by "|". */
-    private static String text(View root, int... ids) {
-        List<String> parts = new ArrayList<>();
-        for (int id : ids) parts.add(((TextView) root.findViewById(id)).getText().toString());
-        return TextUtils.join("|", parts);
-    }
-
     /** The texts shown in a view tree, in order, joined by "|". */
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText().toString();
@@ -412,14 +287,5 @@ public class ShipperTest extends AppTest {
             if (child.getVisibility() == View.VISIBLE && !texts(child).isEmpty()) parts.add(texts(child));
         }
         return TextUtils.join("|", parts);
-    }
-
-    private static void clickText(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            click(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            clickText(((ViewGroup) root).getChildAt(i), label);
-        }
     }
 }
