@@ -156,7 +156,7 @@ public class DriverTest extends AppTest {
     @Test
     public void detailsCancelOnNotStartedConfirmPickupWhenShippedThenInProgressThenEnded() {
         take(release("5", "3"));
-        String shipped = take(release("6", "3"));
+        String shipped = take(release("6", "2"));
         weigh(shipped, true);
         DriverOrderActivity orders = myOrders();
 
@@ -189,7 +189,7 @@ public class DriverTest extends AppTest {
         visible(four.findViewById(android.R.id.content), new int[]{R.id.llOutboundVoucher, R.id.llCompletionTime, R.id.llReceiving},
                 new int[]{R.id.llSave});
         assertEquals("29吨", text(four.findViewById(R.id.tvRecipientNumber)));
-        assertEquals("$174", text(four.findViewById(R.id.tvReleaseTotal)));
+        assertEquals("₭N174", text(four.findViewById(R.id.tvReleaseTotal)));
     }
 
     @Test

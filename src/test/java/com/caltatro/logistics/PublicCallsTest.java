@@ -207,7 +207,7 @@ public class PublicCallsTest extends AppTest {
     }
 
     @Test
-    public void filterSheetPutsEachPickedDateInTheTappedField() {
+    public void filterSheetPutsEachPickedDateInTheTappedFieldAndResetClearsTheFields() {
         Activity activity = host();
         new FilteDialog().filterDialog(activity, activity, R.layout.dialog_filter_select);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -222,6 +222,10 @@ public class PublicCallsTest extends AppTest {
         click(end);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(android.R.string.ok)));
         assertEquals(today + "|" + today, start.getText() + "|" + end.getText());
+        TextView code = sheet.findViewById(R.id.etOrderCode);
+        code.setText("DD1");
+        click(sheet.findViewById(R.id.tvReset));
+        assertEquals("||", start.getText() + "|" + end.getText() + "|" + code.getText());
         click(sheet.findViewById(R.id.tvInquire));
         assertFalse(sheet.isShowing());
     }

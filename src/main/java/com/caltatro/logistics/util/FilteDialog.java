@@ -69,7 +69,9 @@ public class FilteDialog {
                 holder.getView(R.id.tvReset).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        tvStartingTime.setText("");
+                        tvEndTime.setText("");
+                        etOrderCode.setText("");
                     }
                 });
                 //查询
