@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.caltatro.common.rx.Observers.BaseObserver;
+import com.caltatro.common.rx.RxHttp;
 import com.caltatro.logistics.activity.ChangePasswordActivity;
 import com.caltatro.logistics.activity.ExamineFailedActivity;
 import com.caltatro.logistics.activity.ExamineSuccessActivity;
@@ -36,6 +38,7 @@ import com.caltatro.logistics.activity.WebAgreeMentActivity;
 import com.caltatro.logistics.driver.DriverActivity;
 import com.caltatro.logistics.entity.DriverInfoEntity;
 import com.caltatro.logistics.entity.form.DriverInfoForm;
+import com.caltatro.logistics.entity.form.DriverUpdateForm;
 import com.caltatro.logistics.entity.form.LoginForm;
 import com.caltatro.logistics.publisher.PublisherActivity;
 import com.caltatro.logistics.receiving.ReceivingActivity;
@@ -63,6 +66,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.OkHttpClient;
 
 /** The account jobs: login refusals, log out, driver registration and re-submission, language, agreements, password. */
 public class AccountTest extends AppTest {
@@ -219,6 +223,12 @@ public class AccountTest extends AppTest {
     @Test
     public void aTurnedDownDriverResubmitsAndThenLogsIn() throws Exception {
         ExamineFailedActivity failed = login("2050000006", "666666", ExamineFailedActivity.class);
+        String userId = failed.getIntent().getStringExtra("user_id");
+        // the car photo that was turned down
+        DriverUpdateForm photos = new DriverUpdateForm();
+        photos.setId(userId);
+        photos.setCarFiles(upload("c.png"));
+        call(api().driverUpdate(Utils.getMap(), photos));
         click(failed.findViewById(R.id.tvSave));
         RegisterActivity register = next(failed, RegisterActivity.class);
         // the driver's data fills the fields; the account is shown, not edited
@@ -230,14 +240,32 @@ public class AccountTest extends AppTest {
         type(register, R.id.etLicense, "LA-5679");
         type(register, R.id.etPwd, "686868");
         pick(register, "d.png");
+        // a failed upload and a second try send the kept photo once
+        File picked = new File(register.getCacheDir(), "d.png");
+        assertTrue(picked.delete());
+        click(register.findViewById(R.id.tvSave));
+        waitUntil(() -> String.valueOf(toast()).contains("d.png"));
+        // the request cut short leaves its connection unfit for the next
+        ((OkHttpClient) RxHttp.getInstance().getRetrofit(System.getProperty("logistics.upload.url")).callFactory()).connectionPool().evictAll();
+        Files.write(picked.toPath(), PNG);
         click(register.findViewById(R.id.tvSave));
         next(register, ExamineSuccessActivity.class);
         assertTrue(failed.isFinishing());
 
         login("2050000006", "686868", DriverActivity.class);
-        DriverInfoEntity info = driverInfo(SPUtils.getInstance("userId").getString("userId"));
+        DriverInfoEntity info = driverInfo(userId);
         assertEquals("LA-5679", info.getLicense());
-        assertTrue(info.getCarFiles(), info.getCarFiles().matches("http://[^,]*d\\.png"));
+        assertTrue(info.getCarFiles(), info.getCarFiles().matches("http://[^,]*c\\.png,http://[^,]*d\\.png"));
+
+        // every photo removed: the same driver is updated
+        RegisterActivity again = open(RegisterActivity.class, new Intent(failed, RegisterActivity.class).putExtra("user_id", userId));
+        waitUntil(() -> again.findViewById(R.id.tvUserName).getVisibility() == View.VISIBLE);
+        click(find(again.findViewById(R.id.picker_view), "×"));
+        click(find(again.findViewById(R.id.picker_view), "×"));
+        type(again, R.id.etPwd, "686868");
+        click(again.findViewById(R.id.tvSave));
+        next(again, ExamineSuccessActivity.class);
+        assertEquals("", driverInfo(userId).getCarFiles());
     }
 
     @Test

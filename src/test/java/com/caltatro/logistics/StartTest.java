@@ -1,6 +1,7 @@
 package com.caltatro.logistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,7 @@ public class StartTest extends AppTest {
             Activity home = login(logins[i][0], logins[i][1], homes[i]);
             assertEquals(3, ((TabWidget) home.findViewById(android.R.id.tabs)).getTabCount());
             assertEquals(i + 1 == 2 ? 2 : i + 1, SPUtils.getInstance("roldId").getInt("roldId"));
+            assertFalse(SPUtils.getInstance("password").contains("password"));
             next(launch(), homes[i]);
         }
     }

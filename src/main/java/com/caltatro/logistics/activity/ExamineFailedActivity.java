@@ -17,7 +17,8 @@ import com.caltatro.logistics.util.Utils;
 public class ExamineFailedActivity extends BaseActivity {
 
     /**
-     * Holds the most recently created instance and is assigned in initMember.
+     * Holds the most recently created instance and is assigned in initMember; cleared when that
+     * instance is destroyed.
      */
     public static ExamineFailedActivity examineFailedActivity;
 
@@ -43,6 +44,14 @@ public class ExamineFailedActivity extends BaseActivity {
         remark = getIntent.getStringExtra("remark");
         userId = getIntent.getStringExtra("user_id");
         tvRemark.setText(remark);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (examineFailedActivity == this) {
+            examineFailedActivity = null;
+        }
     }
 
     @Override

@@ -243,7 +243,8 @@ public class LoginActivity extends BaseActivity {
                             SPUtils.getInstance("token").put("token", data.getToken());
                             SPUtils.getInstance("roldId").put("roldId", roldId);
                             SPUtils.getInstance("userName").put("userName", data.getUserName());
-                            SPUtils.getInstance("password").put("password", password);
+                            // The password is kept nowhere on the device; one stored before is removed.
+                            SPUtils.getInstance("password").remove("password");
                             SPUtils.getInstance("phone").put("phone", data.getPhone());
                             SPUtils.getInstance("userId").put("userId", data.getUserId());
                             switch (roldId) {

@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
     private List<Images> imageList;
     /**
      * Remote image URLs gathered for the next save: reused ones first, then newly uploaded ones.
-     * addDriver clears it on failure.
+     * fileImg clears it before gathering, and addDriver on failure.
      */
     private List<String> url;
     @Override
@@ -148,6 +148,9 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         Log.e("grage", errorMsg);
+                        // Without the driver's ids a save could only send an empty update.
+                        ToastUtils.showLong(errorMsg);
+                        finish();
                     }
                 });
         // This runs straight after subscribe, so specification may not be filled yet.
@@ -219,7 +222,9 @@ public class RegisterActivity extends BaseActivity {
                         // Also finishes the instance held in
                         // ExamineFailedActivity.examineFailedActivity, so going back does not
                         // return to that screen.
-                        ExamineFailedActivity.examineFailedActivity.finish();
+                        if (ExamineFailedActivity.examineFailedActivity != null) {
+                            ExamineFailedActivity.examineFailedActivity.finish();
+                        }
                         RegisterActivity.this.finish();
                     }
 
@@ -434,9 +439,16 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        // With no images it goes straight to addDriver with empty carFiles, whatever userId holds.
+        // url is gathered anew on each save, so a retry after a failure repeats no URL.
+        url.clear();
+        // With no images it goes straight to updateData in edit mode, else to addDriver, with
+        // empty carFiles.
         if(Utils.isListEmpty(imageList)){
-            addDriver(2);
+            if(!StringUtils.isTrimEmpty(userId)){
+                updateData();
+            }else {
+                addDriver(2);
+            }
             return;
         }
         Map<String, RequestBody> bodies = new LinkedHashMap<>();

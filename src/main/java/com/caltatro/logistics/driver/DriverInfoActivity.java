@@ -98,6 +98,7 @@ public class DriverInfoActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.image);
         userId = SPUtils.getInstance("userId").getString("userId");
+        // Login stores no password, so this is empty and the update leaves the password unchanged.
         password = SPUtils.getInstance("password").getString("password");
         getData();
     }
@@ -187,6 +188,7 @@ public class DriverInfoActivity extends BaseActivity {
                     etAccountCode.setVisibility(View.GONE);
                     tvAccountCode.setVisibility(View.VISIBLE);
                     tvUpdataAccountCode.setText(R.string.updata_accountCode);
+                    isUpdata = false;
 
                     updateData();
                 }

@@ -173,21 +173,22 @@ public class DriverOrderActivity extends BaseActivity {
                         Intent intent = new Intent(DriverOrderActivity.this, DriverOrderDetailsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("listDTO",listDTO);
-                        // The details screen gets the tab status as "type" along with the row.
-                        intent.putExtra("type",status);
+                        // The details screen gets the status the rows were bound with as "type"
+                        // along with the row.
+                        intent.putExtra("type",driverListAdapter.getStatus());
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;
                     case R.id.tvCancelOrder:
                         // On tabs other than "1", tvCancelOrder opens the details screen just as
                         // llDetailsProgress does.
-                        if (status.equals("1")){
+                        if (driverListAdapter.getStatus().equals("1")){
                             logOutDialog(listDTOS.get(position).getOrderCode());
                         }else {
                             Intent intent1 = new Intent(DriverOrderActivity.this, DriverOrderDetailsActivity.class);
                             Bundle bundle1 = new Bundle();
                             bundle1.putSerializable("listDTO",listDTO);
-                            intent1.putExtra("type",status);
+                            intent1.putExtra("type",driverListAdapter.getStatus());
                             intent1.putExtras(bundle1);
                             startActivity(intent1);
                         }
@@ -262,6 +263,10 @@ public class DriverOrderActivity extends BaseActivity {
                 .subscribe(new ProgressObserver<DriverOrderEntity>(this) {
                     @Override
                     public void onSuccess(DriverOrderEntity driverOrderEntity) {
+                        // A reply for a tab left since the request is dropped.
+                        if (!form.getStatus().equals(status)) {
+                            return;
+                        }
                         Utils.finishRefreshAndLoadMore(smartRefresh);
                         // Whether more can be loaded is decided from the response's page numbers,
                         // not from the list length.

@@ -30,7 +30,7 @@ public class AccountEntity implements Serializable{
     /**
      * Its values are strings and may be null. Nothing here checks that they are numeric.
      */
-    public static class UsAccountVODTO {
+    public static class UsAccountVODTO implements Serializable {
 
         private String total;
         private String overTotal;
@@ -65,7 +65,7 @@ public class AccountEntity implements Serializable{
      * Same shape as UsAccountVODTO but held separately, so changing one class does not affect the
      * other.
      */
-    public static class LoAccountVODTO {
+    public static class LoAccountVODTO implements Serializable {
 
         private String total;
         private String overTotal;
