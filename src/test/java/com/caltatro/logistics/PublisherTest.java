@@ -18,11 +18,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltatro.logistics.entity.InvertoryOrderEntity;
 import com.caltatro.logistics.entity.PublisherListEntity;
 import com.caltatro.logistics.entity.form.AddReleaseForm;
 import com.caltatro.logistics.entity.form.DriverListForm;
 import com.caltatro.logistics.entity.form.PublisherListForm;
 import com.caltatro.logistics.my.DeliveryMemberActivity;
+import com.caltatro.logistics.my.MyOrderAdapter;
 import com.caltatro.logistics.my.MyOrdersActivity;
 import com.caltatro.logistics.publisher.AddDeliveryMemberActivity;
 import com.caltatro.logistics.publisher.AddInformationActivity;
@@ -41,7 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The publisher's jobs: releases, their progress, members and orders, from the publisher's home. */
@@ -103,6 +107,11 @@ public class PublisherTest extends AppTest {
         PublisherListEntity.ListDTO saved = releases("1").get(0);
         assertEquals(Arrays.asList("钢筋", "8", "5", "立方米", "美元"), Arrays.asList(saved.getReleaseName(), saved.getNumber(),
                 saved.getPrice(), saved.getUnitName(), saved.getPriceUnitName()));
+        // a price begun with its point counts 0 until a digit follows
+        type(edit, R.id.etPrice, ".");
+        assertEquals("0.0", text(edit, R.id.etTotaLCost));
+        type(edit, R.id.etPrice, ".5");
+        assertEquals("4.0", text(edit, R.id.etTotaLCost));
     }
 
     @Test
@@ -214,12 +223,25 @@ public class PublisherTest extends AppTest {
     public void myOrdersShowByStatusThroughTheFilterWithTheirDetails() {
         String code = release("石", "100", "1", true);
         String received = order(code, 4, "10");
-        order(code, 1, null);
+        String taken = order(code, 1, null);
         PublisherActivity home = login("2050000001", "111111", PublisherActivity.class);
         click(myTab(home).getView().findViewById(R.id.llOrderProgress));
         MyOrdersActivity orders = nextScreen(home, MyOrdersActivity.class).get();
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         waitUntil(() -> data(list).size() == 1);
+        settle();
+        MyOrderAdapter adapter = (MyOrderAdapter) list.getAdapter();
+        List<String> bound = new ArrayList<>(); // each reply's rows, with the status they show
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                for (InvertoryOrderEntity.ListDTO row : adapter.getData()) bound.add(adapter.getStatus() + " " + row.getOrderCode());
+            }
+        });
+        orders.onClick(orders.findViewById(R.id.tvHasEnded)); // and back, before the ended tab's reply is handled
+        orders.onClick(orders.findViewById(R.id.tvNotAtThe));
+        settle();
+        assertEquals(Collections.singletonList("1 " + taken), bound);
         reload(list, orders.findViewById(R.id.tvHasEnded), 1);
         Dialog filter = filter(orders);
         ((TextView) filter.findViewById(R.id.etDriverName)).setText("刘");
@@ -265,6 +287,8 @@ public class PublisherTest extends AppTest {
         type(add, R.id.etPrice, "2");
         assertEquals("8.0", text(add, R.id.etTotaLCost));
         type(add, R.id.etNumber, "");
+        assertEquals("0.0", text(add, R.id.etTotaLCost));
+        type(add, R.id.etNumber, "."); // begun with its point: 0 until a digit follows
         assertEquals("0.0", text(add, R.id.etTotaLCost));
         type(add, R.id.etNumber, "4");
         type(add, R.id.etReleaseName, "木材");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltatro.logistics.entity.ShipperListEntity;
 import com.caltatro.logistics.entity.ShipperOutboundRecordsEntity;
 import com.caltatro.logistics.entity.form.ShipperOutboundRecordsForm;
 import com.caltatro.logistics.receiving.ConfirmReceiptActivity;
@@ -68,6 +70,17 @@ public class ReceivingTest extends AppTest {
         RecyclerView drivers = progress.findViewById(R.id.recycler_view);
         assertEquals(1, drivers.getAdapter().getItemCount());
         assertEquals("20", text(row(drivers, 0), R.id.tvNumber));
+
+        // the same release from a server that leaves its order lists out: each section shows none
+        ShipperListEntity.ListDTO bare = (ShipperListEntity.ListDTO) progress.getIntent().getSerializableExtra("listDto");
+        bare.setOngoingList(null);
+        bare.setDoneList(null);
+        bare.setConfirmedList(null);
+        ReceivingDetailsProgressActivity listless = open(ReceivingDetailsProgressActivity.class, new Intent(progress.getIntent()).putExtra("listDto", bare));
+        for (int section : new int[]{R.id.llInProgress, R.id.llCompleted, R.id.llConfirmed}) {
+            click(listless.findViewById(section));
+            assertTrue(data(listless.findViewById(R.id.recycler_view)).isEmpty());
+        }
     }
 
     @Test
@@ -139,6 +152,13 @@ public class ReceivingTest extends AppTest {
         assertEquals("赵收货", text(details, R.id.tvRecipientName));
         assertTrue(photoUrl(details, R.id.recycler_view).endsWith("_out.png"));
         assertTrue(photoUrl(details, R.id.RecipientRecyclerView).endsWith("_in.png"));
+
+        // a record of an order not yet received or confirmed: no goods or confirm time
+        ShipperOutboundRecordsEntity.ListDTO early = (ShipperOutboundRecordsEntity.ListDTO) details.getIntent().getSerializableExtra("listDTO");
+        early.setGoodsTime(null);
+        early.setConfirmTime("");
+        ReceivingOrderDetailsActivity shown = open(ReceivingOrderDetailsActivity.class, new Intent(details.getIntent()).putExtra("listDTO", early));
+        assertEquals("|", text(shown, R.id.tvGoodsTime, R.id.tvConfirmTime));
     }
 
     // ---------------------------------------------------------------- rules

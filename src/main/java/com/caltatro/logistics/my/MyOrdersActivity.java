@@ -89,8 +89,8 @@ public class MyOrdersActivity extends BaseActivity {
     private int current = 1;//页码
     private int size = 10;//条数
     /**
-     * Sent as a string. Each status tab overwrites it before refetching, and it is also passed on
-     * to the details screen.
+     * Sent as a string. Each status tab overwrites it before refetching; a reply is bound only if
+     * this is still the status it was requested under.
      */
     private String status = "1";//订单状态：（1,未开始、2,待出库、3,进行中、4.已结束）
 
@@ -105,8 +105,8 @@ public class MyOrdersActivity extends BaseActivity {
     private String recipientName;//收货人名字
 
     /**
-     * Replaced by each successful response and handed to the adapter, so item positions index
-     * straight into it. It is null until the first response arrives.
+     * Replaced by each successful response for the selected status and handed to the adapter, so
+     * item positions index straight into it. It is null until the first response arrives.
      */
     private List<InvertoryOrderEntity.ListDTO> listDTOS;
 
@@ -153,10 +153,10 @@ public class MyOrdersActivity extends BaseActivity {
             }
         });
         // Only the llDetailsProgress child registered in initMember triggers this. The type extra
-        // is the status selected at tap time.
+        // is the status the shown rows were bound with.
         myOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Intent intent = new Intent(MyOrdersActivity.this,OrderDetailsActivity.class);
-            intent.putExtra("type",status);
+            intent.putExtra("type",myOrderAdapter.getStatus());
             intent.putExtra("orderCode",listDTOS.get(position).getOrderCode());//订单编号
             startActivity(intent);
         });
@@ -185,6 +185,8 @@ public class MyOrdersActivity extends BaseActivity {
                         // Runs on both success and failure so the refresh/load-more animation
                         // never stays running.
                         Utils.finishRefreshAndLoadMore(smartRefresh);
+                        // A reply to a tab no longer selected is dropped.
+                        if (!invertoryOrderForm.getStatus().equals(status)) return;
                         // Load-more is turned off by comparing the current page with the total
                         // page count.
                         Utils.cancelLoadMore(smartRefresh,invertoryOrderEntity.getCurrPage(),invertoryOrderEntity.getTotalPage());

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
@@ -70,6 +69,8 @@ public class AddInformationActivity extends BaseActivity {
      * than re-reading the fields.
      */
     private double number,price,total;
+    /** What the watchers parse: digits with an optional sign and point, such as "-3", "3." or ".5". */
+    private static final String NUMBER = "-?(\\d+\\.?\\d*|\\.\\d+)";
     @BindView(R.id.tvUnitId1)
     TextView tvUnitId1;
     @BindView(R.id.etMileage)
@@ -104,7 +105,7 @@ public class AddInformationActivity extends BaseActivity {
         recipientIds= new ArrayList<>();
         goodsUnitsListDTOList = new ArrayList<>();
         goodsUnitsListDTO = new ReleaseUnitsEntity.GoodsUnitsListDTO();
-        // Units are requested once at creation. Until they arrive, the unit picker does nothing.
+        // Units are requested at creation. Until they arrive, the unit picker asks for them again.
         getData();
     }
     @Override
@@ -173,15 +174,16 @@ public class AddInformationActivity extends BaseActivity {
             }
 
             // Both watchers run the same calculation, so editing either field updates the total.
-            // An empty field counts as 0. For example, number 3 and price 2.5 show "7.5".
+            // An empty field, or one not yet a number such as "." or "-", counts as 0. For example,
+            // number 3 and price 2.5 show "7.5".
             @Override
             public void afterTextChanged(Editable s) {
-                if(!StringUtils.isTrimEmpty(etNumber.getText().toString())){
+                if(etNumber.getText().toString().matches(NUMBER)){
                     number = Double.parseDouble(etNumber.getText().toString());
                 }else {
                     number = 0;
                 }
-                if(!StringUtils.isTrimEmpty(etPrice.getText().toString())){
+                if(etPrice.getText().toString().matches(NUMBER)){
                     price = Double.parseDouble(etPrice.getText().toString());
                 }else {
                     price = 0;
@@ -205,12 +207,12 @@ public class AddInformationActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(!StringUtils.isTrimEmpty(etNumber.getText().toString())){
+                if(etNumber.getText().toString().matches(NUMBER)){
                     number = Double.parseDouble(etNumber.getText().toString());
                 }else {
                     number = 0;
                 }
-                if(!StringUtils.isTrimEmpty(etPrice.getText().toString())){
+                if(etPrice.getText().toString().matches(NUMBER)){
                     price = Double.parseDouble(etPrice.getText().toString());
                 }else {
                     price = 0;
@@ -275,13 +277,15 @@ public class AddInformationActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         Log.e("grage",errorMsg);
+                        ToastUtils.showLong(errorMsg);
                     }
                 });
     }
 
     private void selectProject(TextView textView) {
-        // Nothing happens until the units have loaded.
+        // Until the units have loaded, a tap asks for them again.
         if (Utils.isListEmpty(goodsUnitsListDTOList)) {
+            getData();
             return;
         }
         List<String> testInfos = goodsUnitsListDTOList.stream().map(ReleaseUnitsEntity.GoodsUnitsListDTO::getLabel)

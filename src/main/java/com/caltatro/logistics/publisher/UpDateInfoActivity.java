@@ -91,6 +91,8 @@ public class UpDateInfoActivity extends BaseActivity {
     private double number;//数量
     private double price;//价格
     private double total;//总价
+    /** What the watchers parse: digits with an optional sign and point, such as "-3", "3." or ".5". */
+    private static final String NUMBER = "-?(\\d+\\.?\\d*|\\.\\d+)";
 
     @Override
     public void setLayout() {
@@ -234,15 +236,15 @@ public class UpDateInfoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Blank or whitespace-only text counts as 0. Example: number "3" and price "2.5"
-                // give total 7.5. Number "3" and price "2" give "6.0", since the double is
-                // concatenated.
-                if (!StringUtils.isTrimEmpty(etNumber.getText().toString())) {
+                // Text not yet a number, such as "", "." or "-", counts as 0. Example: number "3"
+                // and price "2.5" give total 7.5. Number "3" and price "2" give "6.0", since the
+                // double is concatenated.
+                if (etNumber.getText().toString().matches(NUMBER)) {
                     number = Double.parseDouble(etNumber.getText().toString());
                 } else {
                     number = 0;
                 }
-                if (!StringUtils.isTrimEmpty(etPrice.getText().toString())) {
+                if (etPrice.getText().toString().matches(NUMBER)) {
                     price = Double.parseDouble(etPrice.getText().toString());
                 } else {
                     price = 0;
@@ -266,12 +268,12 @@ public class UpDateInfoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!StringUtils.isTrimEmpty(etNumber.getText().toString())) {
+                if (etNumber.getText().toString().matches(NUMBER)) {
                     number = Double.parseDouble(etNumber.getText().toString());
                 } else {
                     number = 0;
                 }
-                if (!StringUtils.isTrimEmpty(etPrice.getText().toString())) {
+                if (etPrice.getText().toString().matches(NUMBER)) {
                     price = Double.parseDouble(etPrice.getText().toString());
                 } else {
                     price = 0;
@@ -334,6 +336,7 @@ public class UpDateInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 Log.e("grage", errorMsg);
+                ToastUtils.showLong(errorMsg);
             }
         });
 
@@ -345,8 +348,11 @@ public class UpDateInfoActivity extends BaseActivity {
      * 发货单位弹窗
      */
     private void selectProject(TextView textView) {
-        // No dialog opens until the unit list has loaded.
-        if (Utils.isListEmpty(goodsUnitsListDTOList)) return;
+        // No dialog opens until the unit list has loaded; a tap before that asks for it again.
+        if (Utils.isListEmpty(goodsUnitsListDTOList)) {
+            getData();
+            return;
+        }
         List<String> testInfos = goodsUnitsListDTOList.stream().map(ReleaseUnitsEntity.GoodsUnitsListDTO::getLabel).collect(Collectors.toList());
         new XXDialog(this, R.layout.dialog_select_custom_time) {
             @Override

@@ -132,6 +132,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
     private int screenHeight;
 
     private List<Images> imageList = new ArrayList<>();
+    private XXDialog receiptDialog;// 收货弹窗，收货成功后先关掉再关页面
 
     private ImageShowPickerView pickerView;
 
@@ -255,7 +256,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
     }
 
     /**
-     * Submits the receipt. files stays null unless an image upload has succeeded in this activity.
+     * Submits the receipt. files is null unless this submission's photos were uploaded.
      * On success the activity closes; on failure the server message is shown and the user can try
      * again.
      */
@@ -272,6 +273,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SussessEntity sussessEntity) {
                         ToastUtils.showLong(R.string.successful_receipt);
+                        receiptDialog.dismiss();
                         finish();
                     }
 
@@ -297,7 +299,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
 
         // The layout is rebuilt and pickerView reassigned on every opening, while imageList
         // persists, so earlier photos reappear.
-        new XXDialog(ConfirmReceiptActivity.this, R.layout.dialog_confirm_receipt) {
+        receiptDialog = new XXDialog(ConfirmReceiptActivity.this, R.layout.dialog_confirm_receipt) {
             @Override
             public void convert(DialogViewHolder holder) {
                 TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
@@ -461,6 +463,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
                         }
                     });
         } else {
+            files = null;// 照片都删了：不再带上次上传的地址
             outGoods();
         }
     }

@@ -272,7 +272,7 @@ public class ReceivingDetailsProgressActivity extends BaseActivity {
                 // The list is cleared before refilling so entries from the previously shown
                 // section don't remain.
                 ongoingListEntities.clear();
-                for (int i = 0; i < ongoingListDTOS.size(); i++) {
+                for (int i = 0; ongoingListDTOS != null && i < ongoingListDTOS.size(); i++) {
                     ongoingListEntity = new OngoingListEntity();
                     ongoingListEntity.setId(ongoingListDTOS.get(i).getId());
                     ongoingListEntity.setLicense(ongoingListDTOS.get(i).getLicense());
@@ -301,7 +301,7 @@ public class ReceivingDetailsProgressActivity extends BaseActivity {
                 ongoingListEntities.clear();
                 // Completed items are copied field by field into OngoingListEntity, the only type
                 // the adapter takes.
-                for (int i = 0; i < doneListDTOS.size(); i++) {
+                for (int i = 0; doneListDTOS != null && i < doneListDTOS.size(); i++) {
                     ongoingListEntity = new OngoingListEntity();
                     ongoingListEntity.setId(doneListDTOS.get(i).getId());
                     ongoingListEntity.setLicense(doneListDTOS.get(i).getLicense());
@@ -328,7 +328,7 @@ public class ReceivingDetailsProgressActivity extends BaseActivity {
 
                 ongoingListEntities.clear();
                 // Confirmed items follow the same mapping as the other two sections.
-                for (int i = 0; i < confirmedListDTOS.size(); i++) {
+                for (int i = 0; confirmedListDTOS != null && i < confirmedListDTOS.size(); i++) {
                     ongoingListEntity = new OngoingListEntity();
                     ongoingListEntity.setId(confirmedListDTOS.get(i).getId());
                     ongoingListEntity.setLicense(confirmedListDTOS.get(i).getLicense());

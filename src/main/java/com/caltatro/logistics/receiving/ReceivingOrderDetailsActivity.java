@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.caltatro.common.base.BaseActivity;
@@ -198,7 +199,8 @@ public class ReceivingOrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Every list and time getter must return non-null, or this throws NullPointerException.
+     * Every list getter and the order and delivery times must be non-null, or this throws
+     * NullPointerException.
      */
     private void setData() {
         tvReleaseName.setText(listDTO.getReleaseName());
@@ -248,11 +250,12 @@ public class ReceivingOrderDetailsActivity extends BaseActivity {
         tvOrderCode.setText(listDTO.getOrderCode());
         tvOrderTotal.setText(priceStr+listDTO.getOrderTotal());
         // Keeps the first 19 characters. A shorter value throws StringIndexOutOfBoundsException,
-        // so all four time strings must be at least 19 long.
+        // so each time string must be at least 19 long; an order not yet received or confirmed
+        // has no goods or confirm time, which leaves that field blank.
         tvOrderTime.setText(listDTO.getOrderTime().substring(0,19));
         tvDeliveryTime.setText(listDTO.getDeliveryTime().substring(0,19));
-        tvGoodsTime.setText(listDTO.getGoodsTime().substring(0,19));
-        tvConfirmTime.setText(listDTO.getConfirmTime().substring(0,19));
+        tvGoodsTime.setText(StringUtils.isTrimEmpty(listDTO.getGoodsTime()) ? "" : listDTO.getGoodsTime().substring(0,19));
+        tvConfirmTime.setText(StringUtils.isTrimEmpty(listDTO.getConfirmTime()) ? "" : listDTO.getConfirmTime().substring(0,19));
         String consignerImage = listDTO.getConsignerImage();
         if (consignerImage != null && !consignerImage.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);

@@ -175,6 +175,8 @@ public class ShipperFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ShipperOrderListEntity model) {
                         Utils.finishRefreshAndLoadMore(smartRefresh);
+                        // A reply to a name typed before the current one is dropped.
+                        if (!shipperListForm.getDriverName().equals(driverName)) return;
                         Utils.cancelLoadMore(smartRefresh, model.getCurrPage(), model.getTotalPage());
                         listDTOS = model.getList();
                         // Must match the "0" sent in the form above.

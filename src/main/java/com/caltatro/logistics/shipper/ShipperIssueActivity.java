@@ -106,6 +106,7 @@ public class ShipperIssueActivity extends BaseActivity {
     private int screenHeight;
     private ImageShowPickerView pickerView;
     private List<Images> imageList = new ArrayList<>();
+    private XXDialog issueDialog;// 出库弹窗，出库成功后先关掉再关页面
 
 
 
@@ -207,6 +208,7 @@ public class ShipperIssueActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SussessEntity dto) {
                         ToastUtils.showLong("出库成功");
+                        issueDialog.dismiss();
                         ShipperIssueActivity.this.finish();
                     }
                     @Override
@@ -226,7 +228,7 @@ public class ShipperIssueActivity extends BaseActivity {
         dialog1.getWindow().getAttributes();
         // The dialog is 80% of the display height, e.g. 2000 px gives 1600.
         screenHeight = (int) (m.getDefaultDisplay().getHeight()*0.80);
-        new XXDialog(this, R.layout.dialog_confirm_receipt) {
+        issueDialog = new XXDialog(this, R.layout.dialog_confirm_receipt) {
             @Override
             public void convert(DialogViewHolder holder) {
                 TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
