@@ -138,12 +138,13 @@ public class SocketManage {
             return;
         }
         try {
-            // If any close throws, sock stays set and an error message is posted.
+            // If any close throws, sock is still cleared and an error message is posted.
             outx.close();
             inx.close();
             sock.close();
             sock = null;
         } catch (Exception e) {
+            sock = null;
             setMessage("断开连接时发生错误", MESSAGE_ERROR);
         }
     }

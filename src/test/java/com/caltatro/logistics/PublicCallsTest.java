@@ -68,12 +68,13 @@ public class PublicCallsTest extends AppTest {
     public void downApkFileStreamsAServedFileToTheAppsFilesWithProgress() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         List<String> heard = Collections.synchronizedList(new ArrayList<>());
-        RxDown.getInstance().downApkFile(app, baseUrl() + "file/files/readme.txt", new DownloadListener() {
+        DownloadListener listener = new DownloadListener() {
             public void onStart() { heard.add("start"); }
             public void onProgress(int progress) { heard.add("progress " + progress); }
             public void onFinish(String path) { heard.add(path); }
             public void onError(String error) { heard.add("error " + error); }
-        });
+        };
+        RxDown.getInstance().downApkFile(app, baseUrl() + "file/files/readme.txt", listener);
         waitUntil(() -> heard.size() > 2 && heard.get(heard.size() - 1).startsWith("/"));
         assertEquals("start", heard.get(0));
         assertEquals("progress 100", heard.get(heard.size() - 2));
@@ -81,6 +82,10 @@ public class PublicCallsTest extends AppTest {
         assertEquals(app.getExternalFilesDir(null), file.getParentFile());
         assertEquals("Files kept by the API server stand-in are served back under /file/files/<name>.",
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        // a file the server does not have is reported as an error
+        heard.clear();
+        RxDown.getInstance().downApkFile(app, baseUrl() + "file/files/missing.apk", listener);
+        waitUntil(() -> heard.size() == 1 && heard.get(0).startsWith("error "));
     }
 
     @Test
@@ -125,7 +130,11 @@ public class PublicCallsTest extends AppTest {
         boolean paused = !player.isPlaying();
         MediaManager.resume();
         assertTrue(playing && paused && player.isPlaying());
+        // a duration probe after a pause loads the probed file; resume does not start it
+        MediaManager.pause();
         assertEquals(1000, MediaManager.getSoundDuration(wav.getPath()));
+        MediaManager.resume();
+        assertFalse("a probe drops the pause", player.isPlaying());
         MediaManager.release();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -97,6 +98,13 @@ public class RulesTest {
     @Test
     public void bmiAndLevelNamesFollowTheIndicator() {
         assertEquals(22.5, getBMI(170, 65).doubleValue(), 0);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a comma as decimal separator
+        try {
+            assertEquals(22.5, getBMI(170, 65).doubleValue(), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
         check(c -> getProjectLevel(c.split(" ")[0], c.split(" ")[1]),
                 "level_zc BMI 正常", "level_yx ROPE 优秀", "level_dtz BMI 低体重", "level_qd VISION 轻度", "level_lh SIT-UP 良好",
                 "level_cz BMI 超重", "level_zd VISION 重度", "level_je VC 及格", "level_fp BMI 肥胖", "level_yz VISION 严重",

@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -238,6 +239,7 @@ public class CommonUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 if (out != null) {
@@ -343,7 +345,7 @@ public class CommonUtils {
         // 1.7² = 2.89 and 65 / 2.89 ≈ 22.49, which is formatted to "22.5" and parsed back into a
         // Double.
         Number height2 = height.doubleValue()/100;
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");//构造方法的字符格式这里如果小数不足1位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足1位,会以0补足.
         double v = height2.doubleValue() * height2.doubleValue();
         return Double.valueOf(decimalFormat.format(weight.doubleValue() / v));//format 返回的是字符串
     }

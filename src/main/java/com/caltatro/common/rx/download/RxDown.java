@@ -102,12 +102,14 @@ public class RxDown {
                     th.start();
                 } else {
                     Log.d("TAG", "server contact failed");
+                    if (downloadApkListener != null) downloadApkListener.onError(response.code() + " " + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("TAG", "error");
+                if (downloadApkListener != null) downloadApkListener.onError(t.getMessage() + "");
             }
         });
     }
@@ -165,7 +167,7 @@ public class RxDown {
 
                     outputStream.write(fileReader, 0, read);
                     fileSizeDownloaded += read;
-                    if (downloadApkListener != null) {
+                    if (downloadApkListener != null && contentLength > 0) {
                         downloadApkListener.onProgress((int) ((fileSizeDownloaded * 100) / contentLength));//写入文件后更新进度条
                     }
                     Log.d("TAG", "file download: " + fileSizeDownloaded + " of " + contentLength);

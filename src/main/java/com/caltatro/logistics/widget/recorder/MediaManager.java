@@ -28,16 +28,19 @@ public class MediaManager {
         } else {
             mMediaPlayer.reset();
         }
+        isPause = false;
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mMediaPlayer.setOnCompletionListener(onComplete);
         try {
             mMediaPlayer.setDataSource(filePath);
-            // prepare() blocks until the file is ready; on IOException nothing plays.
+            // prepare() blocks until the file is ready; on IOException nothing plays and onComplete is
+            // called at once.
             mMediaPlayer.prepare();
             // 开始播放
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            if (onComplete != null) onComplete.onCompletion(mMediaPlayer);
         }
     }
 
@@ -45,7 +48,7 @@ public class MediaManager {
      * 获取音频长度指定路径（或url）的音频链接
      *
      * @param filePath 指定路径（或url）
-     * @return 音频长度单位毫秒
+     * @return 音频长度单位毫秒，无法打开时为 -1
      */
     public static long getSoundDuration(String filePath) {
         // Resetting the shared player here stops any sound started by playSound.
@@ -54,12 +57,14 @@ public class MediaManager {
         } else {
             mMediaPlayer.reset();
         }
+        isPause = false;
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mMediaPlayer.setDataSource(filePath);
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            return -1;
         }
         return mMediaPlayer.getDuration();
     }
@@ -78,8 +83,8 @@ public class MediaManager {
      * 恢复暂停
      */
     public static void resume() {
-        // isPause is set only by pause(), so resume() does nothing unless this class paused the
-        // player.
+        // isPause is set only by pause() and cleared when the player is reset, so resume() does
+        // nothing unless this class paused the sound now loaded.
         if (mMediaPlayer != null && isPause) {
             mMediaPlayer.start();
             isPause = false;
