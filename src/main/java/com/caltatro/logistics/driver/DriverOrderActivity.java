@@ -263,11 +263,11 @@ public class DriverOrderActivity extends BaseActivity {
                 .subscribe(new ProgressObserver<DriverOrderEntity>(this) {
                     @Override
                     public void onSuccess(DriverOrderEntity driverOrderEntity) {
+                        Utils.finishRefreshAndLoadMore(smartRefresh);
                         // A reply for a tab left since the request is dropped.
                         if (!form.getStatus().equals(status)) {
                             return;
                         }
-                        Utils.finishRefreshAndLoadMore(smartRefresh);
                         // Whether more can be loaded is decided from the response's page numbers,
                         // not from the list length.
                         Utils.cancelLoadMore(smartRefresh, driverOrderEntity.getCurrPage(), driverOrderEntity.getTotalPage());
