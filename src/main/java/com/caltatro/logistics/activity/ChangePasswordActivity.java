@@ -60,7 +60,7 @@ public class ChangePasswordActivity extends BaseActivity {
     /**
      * 修改密码
      */
-    private void getData() {
+    private void changePassword() {
         //获取输入信息
         pwd = etPwd.getText().toString();
         newPwd = etNewPwd.getText().toString();
@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<SussessEntity>(this) {
                     @Override
-                    public void onSuccess(SussessEntity listTermsEntity) {
+                    public void onSuccess(SussessEntity result) {
                         ToastUtils.showLong(R.string.modification_succeeded_please_login_again);
                         // The token is cleared before going to login. finishOtherActivities then
                         // closes every screen except LoginActivity.
@@ -127,7 +127,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvSave:
-                getData();
+                changePassword();
                 break;
         }
     }

@@ -39,10 +39,10 @@ public class ExamineFailedActivity extends BaseActivity {
     @Override
     public void initMember() {
         examineFailedActivity = this;
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // Both extras are read without defaults, so they are null if the launcher omitted them.
-        remark = getIntent.getStringExtra("remark");
-        userId = getIntent.getStringExtra("user_id");
+        remark = intent.getStringExtra("remark");
+        userId = intent.getStringExtra("user_id");
         tvRemark.setText(remark);
     }
 

@@ -120,19 +120,19 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tvLanguage:
-                selectProject();
+                selectLanguage();
                 break;
             case R.id.tvUserAgreement:
-                setIntent("平台服务协议","https://files.example/html/hytUserService.html");
+                openAgreement("平台服务协议","https://files.example/html/hytUserService.html");
                 break;
             case R.id.tvPrivacyAgreement:
-                setIntent("隐私政策","https://files.example/html/hytUserPrivatePolicy.html");
+                openAgreement("隐私政策","https://files.example/html/hytUserPrivatePolicy.html");
                 break;
         }
 
     }
 
-    private void setIntent(String title,String url) {
+    private void openAgreement(String title,String url) {
         Intent intent = new Intent(LoginActivity.this,WebAgreeMentActivity.class);
         intent.putExtra("title",title);
         intent.putExtra("url",url);
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    private void selectProject() {
+    private void selectLanguage() {
         final List<String> stringList = new ArrayList<>();
         stringList.add("中文");
         stringList.add("ພາສາລາວ");
@@ -149,10 +149,10 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void convert(DialogViewHolder holder) {
-                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+                TextView tvTitle = holder.getView(R.id.tv_title);
                 tvTitle.setText(R.string.language);
                 language = "ch";
-                WheelView wheelView = (WheelView) holder.getView(R.id.wheel_info);
+                WheelView wheelView = holder.getView(R.id.wheel_info);
                 wheelView.setCyclic(false);
                 wheelView.setAdapter(new ArrayWheelAdapter(stringList));
                 wheelView.setTextColorCenter(Color.parseColor("#58D1E0"));
@@ -230,10 +230,10 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(LoginEntity data) {
                         if (data.getUser_id() != null) {
-                            Intent in = new Intent(LoginActivity.this, ExamineFailedActivity.class);
-                            in.putExtra("remark", data.getRemark());
-                            in.putExtra("user_id", data.getUser_id());
-                            startActivity(in);
+                            Intent intent = new Intent(LoginActivity.this, ExamineFailedActivity.class);
+                            intent.putExtra("remark", data.getRemark());
+                            intent.putExtra("user_id", data.getUser_id());
+                            startActivity(intent);
                         } else {
                             if (data.getRoleId() == null) {
                                 roldId = 5;
@@ -269,8 +269,8 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String ex) {
-                        toast(ex);
+                    public void onFailure(Throwable e, String errorMsg) {
+                        toast(errorMsg);
                     }
                 });
     }

@@ -73,16 +73,16 @@ public class NewsGuidanceActivity extends BaseActivity implements View.OnClickLi
         imageViews = new ImageView[pageViews.size()];
 
         main = (ViewGroup) inflater.inflate(R.layout.activity_newsguidance, null);
-        pageNumberPoint = (PageNumberPoint) main.findViewById(R.id.page_point);
-        viewPager = (ViewPager) main.findViewById(R.id.guidePages);
+        pageNumberPoint = main.findViewById(R.id.page_point);
+        viewPager = main.findViewById(R.id.guidePages);
         pageNumberPoint.setSelectColor(ContextCompat.getColor(this,R.color.colorPrimary));
         pageNumberPoint.setUnSelectColor(Color.parseColor("#BFBFBF"));
 
         // 跳过按钮
-        btnSkip = (TextView) main
+        btnSkip = main
                 .findViewById(R.id.activity_newsguidance_btn_skip);
         // 进入按钮
-        btnEnter = (TextView) main
+        btnEnter = main
                 .findViewById(R.id.activity_newsguidance_btn_enter);
         btnSkip.setOnClickListener(this);
         btnEnter.setOnClickListener(this);
@@ -159,8 +159,8 @@ public class NewsGuidanceActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -204,17 +204,17 @@ public class NewsGuidanceActivity extends BaseActivity implements View.OnClickLi
     class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            if (arg0 == pageViews.size() - 1) {
+        public void onPageSelected(int position) {
+            if (position == pageViews.size() - 1) {
                 btnEnter.setVisibility(View.VISIBLE);
             } else {
                 btnEnter.setVisibility(View.GONE);

@@ -229,9 +229,9 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable, String s) {
-                        Log.e("grage", s);
-                        ToastUtils.showLong(s);
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        Log.e("grage", errorMsg);
+                        ToastUtils.showLong(errorMsg);
                     }
                 });
     }
@@ -242,7 +242,7 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         hideTitleBar();
         // etSpecification has no @BindView. It stays null until this lookup runs.
-        etSpecification = (EditText) findViewById(R.id.etSpe);
+        etSpecification = findViewById(R.id.etSpe);
     }
 
     @Override
@@ -389,12 +389,12 @@ public class RegisterActivity extends BaseActivity {
                         RegisterActivity.this.finish();
                     }
                     @Override
-                    public void onFailure(Throwable throwable, String s) {
-                        Log.e("grage", s);
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        Log.e("grage", errorMsg);
                         // Clearing url lets a retry rebuild it without appending the same URLs
                         // twice.
                         url.clear();
-                        ToastUtils.showLong(s);
+                        ToastUtils.showLong(errorMsg);
                     }
                 });
     }
@@ -452,19 +452,19 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         Map<String, RequestBody> bodies = new LinkedHashMap<>();
-        for(Images images:imageList) {
-            LogUtils.e(images);
+        for(Images image:imageList) {
+            LogUtils.e(image);
             // Any value containing "http" is treated as already uploaded and reused as is.
             // Everything else is read as a local file path.
-            if(images.setImageShowPickerUrl().indexOf("http")>=0){
-                url.add(images.setImageShowPickerUrl());
+            if(image.setImageShowPickerUrl().indexOf("http")>=0){
+                url.add(image.setImageShowPickerUrl());
             }else {
-                File f = new File(images.getImageShowPickerUrl());
-                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), f);
+                File file = new File(image.getImageShowPickerUrl());
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                 // The key is placed into the part's name, which yields
                 // name="file";filename="x.jpg". Two files with the same name share a key, so only
                 // the last one is sent.
-                bodies.put("file\";filename=\"" + f.getName(), requestFile);
+                bodies.put("file\";filename=\"" + file.getName(), requestFile);
             }
         }
 
@@ -494,8 +494,8 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable, String s) {
-                        RegisterActivity.this.toast(s);
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        RegisterActivity.this.toast(errorMsg);
                     }
                 });
 
