@@ -23,16 +23,16 @@ public class DriverActivity extends BaseActivity {
     @Override
     public void setLayout() {
         setContentView(R.layout.activity_publisher);
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         hideTitleBar();
         initTabHost();
     }
 
     private View createIndicatorView(int iconId, int textId) {
         View view = getLayoutInflater().inflate(R.layout.item_maintab_navigation, null);
-        ImageView ivTab = (ImageView) view.findViewById(R.id.ivTab);
+        ImageView ivTab = view.findViewById(R.id.ivTab);
         ivTab.setImageResource(iconId);
-        TextView tvText = (TextView) view.findViewById(R.id.tvTabText);
+        TextView tvText = view.findViewById(R.id.tvTabText);
         tvText.setText(textId);
         if (tvText.getText().toString().isEmpty()) {
             tvText.setVisibility(View.GONE);

@@ -144,8 +144,7 @@ public class DriverInfoActivity extends BaseActivity {
                             recyclerView.setVisibility(View.GONE);
                         } else {
                             recyclerView.setVisibility(View.VISIBLE);
-                            String[] split = carFiles.split(",");
-                            imgUrls = Arrays.asList(split);
+                            imgUrls = Arrays.asList(carFiles.split(","));
                             adapter.setNewInstance(imgUrls);
                         }
                     }

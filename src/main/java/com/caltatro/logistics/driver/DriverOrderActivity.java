@@ -97,7 +97,7 @@ public class DriverOrderActivity extends BaseActivity {
     private String orderCode = "";
     private String startTime = "";
     private String endTime = "";
-    private DriverOrderListAdapter driverListAdapter;
+    private DriverOrderListAdapter driverOrderListAdapter;
     /**
      * Row last clicked in the list, taken from listDTOS by position. It starts as an empty entity.
      */
@@ -136,11 +136,11 @@ public class DriverOrderActivity extends BaseActivity {
         smartRefresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        driverListAdapter = new DriverOrderListAdapter(new ArrayList<>());
-        recyclerView.setAdapter(driverListAdapter);
-        driverListAdapter.addChildClickViewIds(R.id.llDetailsProgress);
-        driverListAdapter.addChildClickViewIds(R.id.tvCancelOrder);
-        Utils.showNoData(driverListAdapter, recyclerView);
+        driverOrderListAdapter = new DriverOrderListAdapter(new ArrayList<>());
+        recyclerView.setAdapter(driverOrderListAdapter);
+        driverOrderListAdapter.addChildClickViewIds(R.id.llDetailsProgress);
+        driverOrderListAdapter.addChildClickViewIds(R.id.tvCancelOrder);
+        Utils.showNoData(driverOrderListAdapter, recyclerView);
         listDTO = new DriverOrderEntity.ListDTO();
     }
 
@@ -163,7 +163,7 @@ public class DriverOrderActivity extends BaseActivity {
                 getData();
             }
         });
-        driverListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        driverOrderListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Stored in the field so both branches below send the same row.
@@ -175,20 +175,20 @@ public class DriverOrderActivity extends BaseActivity {
                         bundle.putSerializable("listDTO",listDTO);
                         // The details screen gets the status the rows were bound with as "type"
                         // along with the row.
-                        intent.putExtra("type",driverListAdapter.getStatus());
+                        intent.putExtra("type",driverOrderListAdapter.getStatus());
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;
                     case R.id.tvCancelOrder:
                         // On tabs other than "1", tvCancelOrder opens the details screen just as
                         // llDetailsProgress does.
-                        if (driverListAdapter.getStatus().equals("1")){
-                            logOutDialog(listDTOS.get(position).getOrderCode());
+                        if (driverOrderListAdapter.getStatus().equals("1")){
+                            cancelOrderDialog(listDTOS.get(position).getOrderCode());
                         }else {
                             Intent intent1 = new Intent(DriverOrderActivity.this, DriverOrderDetailsActivity.class);
                             Bundle bundle1 = new Bundle();
                             bundle1.putSerializable("listDTO",listDTO);
-                            intent1.putExtra("type",driverListAdapter.getStatus());
+                            intent1.putExtra("type",driverOrderListAdapter.getStatus());
                             intent1.putExtras(bundle1);
                             startActivity(intent1);
                         }
@@ -217,7 +217,7 @@ public class DriverOrderActivity extends BaseActivity {
                 });
     }
     //取消订单提示对话框
-    private void logOutDialog(String orderCode) {
+    private void cancelOrderDialog(String orderCode) {
         new XXDialog(this, R.layout.dialog_info_tip) {
             @Override
             public void convert(DialogViewHolder holder) {
@@ -273,9 +273,9 @@ public class DriverOrderActivity extends BaseActivity {
                         Utils.cancelLoadMore(smartRefresh, driverOrderEntity.getCurrPage(), driverOrderEntity.getTotalPage());
                         // Set before the new list so rows bind with the status that matches the
                         // data.
-                        driverListAdapter.setStatus(status);
+                        driverOrderListAdapter.setStatus(status);
                         listDTOS = driverOrderEntity.getList();
-                        driverListAdapter.setNewInstance(listDTOS);
+                        driverOrderListAdapter.setNewInstance(listDTOS);
                     }
 
                     @Override
@@ -387,10 +387,9 @@ public class DriverOrderActivity extends BaseActivity {
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
         final Dialog dialog = new Dialog(context, R.style.dialog);
-        WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         dialog.getWindow().getAttributes();
-        Double height = m.getDefaultDisplay().getHeight() * 0.8;
-        screenHeight = height.intValue();
+        screenHeight = (int) (windowManager.getDefaultDisplay().getHeight() * 0.8);
 
         new XXDialog(activity, resId) {
             @Override
@@ -487,19 +486,19 @@ public class DriverOrderActivity extends BaseActivity {
     }
 
     /**
-     * Parses the start field as yyyy-MM-dd. If parsing fails, date1 keeps the current time, so the
+     * Parses the start field as yyyy-MM-dd. If parsing fails, startDate keeps the current time, so the
      * lower bound becomes now. The upper bound is null.
      */
     private void getEndTime(TextView textView) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date1 = new Date();
+        Date startDate = new Date();
         try {
-            date1 = sdf.parse(tvStartingTime.getText().toString());
+            startDate = sdf.parse(tvStartingTime.getText().toString());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(date1);
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(startDate);
 
 
         timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -510,7 +509,7 @@ public class DriverOrderActivity extends BaseActivity {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .isDialog(true)
-                .setRangDate(calendar1, null)
+                .setRangDate(startCalendar, null)
                 .build();
         timePickerView.show();
         initDialog();

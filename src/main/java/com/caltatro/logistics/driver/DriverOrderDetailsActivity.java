@@ -138,7 +138,7 @@ public class DriverOrderDetailsActivity extends BaseActivity {
     private ApplicationImageAdapter consignerAdapter;
     private ApplicationImageAdapter recipientAdapter;
     private String type = "1";
-    private DriverOrderEntity.ListDTO result ;
+    private DriverOrderEntity.ListDTO order;
     private String orderCode = "";
     private String consigner = "";
     private String recipient = "";
@@ -165,11 +165,11 @@ public class DriverOrderDetailsActivity extends BaseActivity {
     public void initMember() {
         ScrollView scrollView=findViewById(R.id.scrollView);
         RelativeLayout.LayoutParams layoutParams  = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
-        result = new DriverOrderEntity.ListDTO();
+        order = new DriverOrderEntity.ListDTO();
         Intent intent = getIntent();
         // Every field shown comes from this extra, so it must be present; setData reads it without
         // a null check.
-        result  = (DriverOrderEntity.ListDTO) intent.getSerializableExtra("listDTO");
+        order = (DriverOrderEntity.ListDTO) intent.getSerializableExtra("listDTO");
         type = intent.getStringExtra("type");
         // The "type" extra picks which sections are shown and what the bottom bar does. "1" and
         // "2" keep the bar (cancel or finish); "3" and "4" hide it and adjust the scroll view
@@ -337,45 +337,45 @@ public class DriverOrderDetailsActivity extends BaseActivity {
     }
 
     private void setData() {
-        orderCode = result. getOrderCode();
-        price = result. getPrice();
-        priceStr = result. getPriceStr();
-        specificationStr = result. getSpecificationStr();
-        String consignerUnitStr = result.getConsignerUnitStr();
-        String recipientUnitStr = result.getRecipientUnitStr();
-        tvReleaseName.setText(result.getReleaseName());
-        tvReleaseCode.setText(result. getReleaseCode());
+        orderCode = order.getOrderCode();
+        price = order.getPrice();
+        priceStr = order.getPriceStr();
+        specificationStr = order.getSpecificationStr();
+        String consignerUnitStr = order.getConsignerUnitStr();
+        String recipientUnitStr = order.getRecipientUnitStr();
+        tvReleaseName.setText(order.getReleaseName());
+        tvReleaseCode.setText(order.getReleaseCode());
         // The mileage value is followed by a fixed "KM" suffix.
-        tvMileage.setText(result. getMieage()+"KM");
-        tvPostAddress.setText(result. getPostAddress());
-        tvPutAddress.setText(result. getPutAddress());
+        tvMileage.setText(order.getMieage()+"KM");
+        tvPostAddress.setText(order.getPostAddress());
+        tvPutAddress.setText(order.getPutAddress());
         // The price is shown with priceStr as its prefix, for example priceStr "$" and price "12"
         // gives "$12". tvPriceStr, tvTotal and tvReleaseTotal use the same prefix.
         tvPrice.setText(priceStr + price);
-        tvDescribe.setText(result. getDescribe());
-        tvConsignerName.setText(result. getConsignerName());
-        tvConsignerPhone.setText(result. getConsignerPhone());
-        tvConsignerEmptyNumber.setText(result. getConsignerEmptyNumber() + consignerUnitStr);
-        tvConsignerTotalNumber.setText(result. getConsignerTotalNumber() + consignerUnitStr);
-        tvConsignerNumber.setText(result. getConsignerNumber() + consignerUnitStr);
-        tvDriverName.setText(result.getDriverName());
-        tvDriverPhone.setText(result. getDriverPhone());
-        tvSpecifications.setText(result. getSpecification() + specificationStr);
-        tvSpecification.setText(result. getNumber());
+        tvDescribe.setText(order.getDescribe());
+        tvConsignerName.setText(order.getConsignerName());
+        tvConsignerPhone.setText(order.getConsignerPhone());
+        tvConsignerEmptyNumber.setText(order.getConsignerEmptyNumber() + consignerUnitStr);
+        tvConsignerTotalNumber.setText(order.getConsignerTotalNumber() + consignerUnitStr);
+        tvConsignerNumber.setText(order.getConsignerNumber() + consignerUnitStr);
+        tvDriverName.setText(order.getDriverName());
+        tvDriverPhone.setText(order.getDriverPhone());
+        tvSpecifications.setText(order.getSpecification() + specificationStr);
+        tvSpecification.setText(order.getNumber());
         tvPriceStr.setText(priceStr + price);
-        tvTotal.setText(priceStr + result. getReleaseTotal());
-        tvLicense.setText(result. getLicense());
-        tvRecipientName.setText(result.getRecipientName());
-        tvRecipientPhone.setText(result. getRecipientPhone());
-        tvRecipientEmptyNumber.setText(result. getRecipientEmptyNumber() + recipientUnitStr);
-        tvRecipientTotalNumber.setText(result. getRecipientTotalNumber() + recipientUnitStr);
-        tvRecipientNumber.setText(result. getRecipientNumber() + recipientUnitStr);
-        tvOrderCode.setText(result. getOrderCode());
-        tvReleaseTotal.setText(priceStr + result. getOrderTotal());
-        orderTime = result.getOrderTime();
-        deliveryTime = result.getDeliveryTime();
-        confirmTime = result.getConfirmTime();
-        goodsTime = result.getGoodsTime();
+        tvTotal.setText(priceStr + order.getReleaseTotal());
+        tvLicense.setText(order.getLicense());
+        tvRecipientName.setText(order.getRecipientName());
+        tvRecipientPhone.setText(order.getRecipientPhone());
+        tvRecipientEmptyNumber.setText(order.getRecipientEmptyNumber() + recipientUnitStr);
+        tvRecipientTotalNumber.setText(order.getRecipientTotalNumber() + recipientUnitStr);
+        tvRecipientNumber.setText(order.getRecipientNumber() + recipientUnitStr);
+        tvOrderCode.setText(order.getOrderCode());
+        tvReleaseTotal.setText(priceStr + order.getOrderTotal());
+        orderTime = order.getOrderTime();
+        deliveryTime = order.getDeliveryTime();
+        confirmTime = order.getConfirmTime();
+        goodsTime = order.getGoodsTime();
         // isTrimEmpty treats null, "" and whitespace-only values alike, leaving the field blank
         // instead of calling substring.
         if (StringUtils.isTrimEmpty(orderTime)) {
@@ -405,15 +405,15 @@ public class DriverOrderDetailsActivity extends BaseActivity {
         recipient = "";
         // Each contact becomes "name(phone)" followed by a newline, so the text ends with a
         // newline after the last entry. An empty list gives an empty string.
-        for (int i = 0; i < result.getConsignerList().size(); i++) {
-            consigner += result.getConsignerList().get(i).getName() + "(" + result.getConsignerList().get(i).getPhone() + ")" + "\n";
+        for (int i = 0; i < order.getConsignerList().size(); i++) {
+            consigner += order.getConsignerList().get(i).getName() + "(" + order.getConsignerList().get(i).getPhone() + ")" + "\n";
         }
-        for (int i = 0; i < result.getRecipientList().size(); i++) {
-            recipient += result.getRecipientList().get(i).getName() + "(" + result.getRecipientList().get(i).getPhone() + ")" + "\n";
+        for (int i = 0; i < order.getRecipientList().size(); i++) {
+            recipient += order.getRecipientList().get(i).getName() + "(" + order.getRecipientList().get(i).getPhone() + ")" + "\n";
         }
         tvStartingName.setText(consigner);
         tvEndName.setText(recipient);
-        String consignerImage=result.getConsignerImage();
+        String consignerImage=order.getConsignerImage();
         // An absent or empty image string hides the grid and leaves both the adapter and the URL
         // list empty, so no image click can occur.
         if (consignerImage == null || consignerImage.isEmpty() ) {
@@ -426,7 +426,7 @@ public class DriverOrderDetailsActivity extends BaseActivity {
             consignerimgUrls = Arrays.asList(consignerImage.split(","));
             consignerAdapter.setNewInstance(consignerimgUrls);
         }
-        String recipientImage=result.getRecipientImage();
+        String recipientImage=order.getRecipientImage();
         if (recipientImage == null || recipientImage.isEmpty() ) {
             recipientRecyclerView.setVisibility(View.GONE);
         } else {

@@ -53,8 +53,8 @@ public class MyAccountActivity extends BaseActivity {
     private int size = 10;
     private int type = 0;
     private Integer overType = 0;
-    private String total;
-    private String nottotal;
+    private String settledTotal;
+    private String unsettledTotal;
 
     @Override
     public void setLayout() {
@@ -65,12 +65,12 @@ public class MyAccountActivity extends BaseActivity {
     @Override
     public void initMember() {
         Intent intent = getIntent();
-        // type defaults to 0 when the extra is missing. total and nottotal may be null, and
+        // type defaults to 0 when the extra is missing. settledTotal and unsettledTotal may be null, and
         // tvTotal then shows empty text.
         type = intent.getIntExtra("type", 0);
-        total = intent.getStringExtra("total");
-        nottotal = intent.getStringExtra("nottotal");
-        tvTotal.setText(total);
+        settledTotal = intent.getStringExtra("total");
+        unsettledTotal = intent.getStringExtra("nottotal");
+        tvTotal.setText(settledTotal);
         smartRefresh.setRefreshHeader(new ClassicsHeader(this));
         smartRefresh.setRefreshFooter(new ClassicsFooter(this));
         smartRefresh.setEnableLoadMore(true);
@@ -150,7 +150,7 @@ public class MyAccountActivity extends BaseActivity {
                 // overType 0 means settled and 1 means not settled. The matching total is shown
                 // before the request returns.
                 overType = 0;
-                tvTotal.setText(total);
+                tvTotal.setText(settledTotal);
                 getData();
                 break;
             case R.id.tvNotSettled:
@@ -159,7 +159,7 @@ public class MyAccountActivity extends BaseActivity {
                 tvSettled.setTextColor(getResources().getColor(R.color.color_font_9));
                 tvNotSettled.setTextColor(getResources().getColor(R.color.white));
                 overType = 1;
-                tvTotal.setText(nottotal);
+                tvTotal.setText(unsettledTotal);
                 getData();
                 break;
             case R.id.ibLeft:

@@ -51,7 +51,7 @@ public class ReceiveOrderActivity extends BaseActivity {
     TextView tvTotalAll;
     @BindView(R.id.tvMileage)
     TextView tvMileage;
-    private String orderCode,priceUnitStr;
+    private String releaseCode,priceUnitStr;
     private String total,prices;
 
     @Override
@@ -93,7 +93,7 @@ public class ReceiveOrderActivity extends BaseActivity {
     }
 
     private void setData(){
-        orderCode = listDTO.getReleaseCode();
+        releaseCode = listDTO.getReleaseCode();
         priceUnitStr = listDTO.getPriceUnitName();
         // The prefix from the price unit name is joined to the raw total with no number
         // formatting. Whatever getTotal returns appears verbatim after the prefix.
@@ -133,11 +133,11 @@ public class ReceiveOrderActivity extends BaseActivity {
         private String recipient = "";
 
     /**
-     * orderCode is only filled by setData, so this must not run before initMember.
+     * releaseCode is only filled by setData, so this must not run before initMember.
      */
     private void takeOrder(){
         TakeOrdersForm takeOrdersForm = new TakeOrdersForm();
-        takeOrdersForm.setReleaseCode(orderCode);
+        takeOrdersForm.setReleaseCode(releaseCode);
         // observableIO2Main(this) runs the request off the main thread and delivers the result on
         // it, so view and toast calls below are allowed.
         RxHttp.getInstance().getSyncServer()
