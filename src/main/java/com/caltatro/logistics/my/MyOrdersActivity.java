@@ -307,11 +307,11 @@ public class MyOrdersActivity extends BaseActivity {
             public void convert(DialogViewHolder holder) {
 
 
-                tvStartingTime = (TextView) holder.getView(R.id.tvStartingTime);//开始时间
-                tvEndTime = (TextView) holder.getView(R.id.tvEndTime);//结束时间
-                EditText etOrderCode = (EditText) holder.getView(R.id.etOrderCode);//编号
-                EditText etDriverName = (EditText) holder.getView(R.id.etDriverName);//司机
-                EditText etRecipientName = (EditText) holder.getView(R.id.etRecipientName);//收货人
+                tvStartingTime = holder.getView(R.id.tvStartingTime);//开始时间
+                tvEndTime = holder.getView(R.id.tvEndTime);//结束时间
+                EditText etOrderCode = holder.getView(R.id.etOrderCode);//编号
+                EditText etDriverName = holder.getView(R.id.etDriverName);//司机
+                EditText etRecipientName = holder.getView(R.id.etRecipientName);//收货人
                 tvStartingTime.setText(startTime);
                 tvEndTime.setText(endTime);
                 etOrderCode.setText(releaseCode);
@@ -388,7 +388,7 @@ public class MyOrdersActivity extends BaseActivity {
     private void setTime(TextView view,Context context){
         timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void onTimeSelect(Date date, View view2) {
+            public void onTimeSelect(Date date, View v) {
                 view.setText(DateUtil.getTimeYMD(date));
             }
         })
@@ -400,7 +400,7 @@ public class MyOrdersActivity extends BaseActivity {
         initDialog();
     }
 
-    private void getEndTime(TextView tvInvalidTime){
+    private void getEndTime(TextView textView){
         // The start text is parsed as yyyy-MM-dd.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");// 设置时间格式
         Date date = new Date();
@@ -416,8 +416,8 @@ public class MyOrdersActivity extends BaseActivity {
         beforeTime.setTime(date);
         timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onTimeSelect(Date date, View view2) {//时间选择后回调
-                tvInvalidTime.setText(DateUtil.getTimeYMD(date));
+            public void onTimeSelect(Date date, View v) {//时间选择后回调
+                textView.setText(DateUtil.getTimeYMD(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false}) //分别对应年月日时分秒，默认全部显示

@@ -108,7 +108,7 @@ public class AddDeliveryMemberActivity extends BaseActivity {
                 if(type == 0){
                     upData();
                 }else {
-                    getData();
+                    addMember();
                 }
                 break;
         }
@@ -141,7 +141,7 @@ public class AddDeliveryMemberActivity extends BaseActivity {
                 });
     }
 
-    private void getData(){
+    private void addMember(){
         AddEscortForm form = new AddEscortForm();
         form.setName(name);
         form.setAddress("");

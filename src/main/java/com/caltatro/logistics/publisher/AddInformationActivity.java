@@ -234,7 +234,7 @@ public class AddInformationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.llUnit:
-                selectProject(tvUnitId);
+                selectUnit(tvUnitId);
                 break;
             case R.id.imgStarting:
                 // type 0 opens the picker for the starting side and type 1 for the ending side.
@@ -282,13 +282,13 @@ public class AddInformationActivity extends BaseActivity {
                 });
     }
 
-    private void selectProject(TextView textView) {
+    private void selectUnit(TextView textView) {
         // Until the units have loaded, a tap asks for them again.
         if (Utils.isListEmpty(goodsUnitsListDTOList)) {
             getData();
             return;
         }
-        List<String> testInfos = goodsUnitsListDTOList.stream().map(ReleaseUnitsEntity.GoodsUnitsListDTO::getLabel)
+        List<String> unitLabels = goodsUnitsListDTOList.stream().map(ReleaseUnitsEntity.GoodsUnitsListDTO::getLabel)
                 .collect(Collectors.toList());
 
 
@@ -302,7 +302,7 @@ public class AddInformationActivity extends BaseActivity {
                 // The wheel opens at index 0, so the selection is reset to the first unit.
                 // Confirming without scrolling picks that unit.
                 goodsUnitsListDTO = goodsUnitsListDTOList.get(0);
-                wheelInfo.setAdapter(new ArrayWheelAdapter<>(testInfos));
+                wheelInfo.setAdapter(new ArrayWheelAdapter<>(unitLabels));
                 wheelInfo.setTextColorCenter(Color.parseColor("#55C369"));
                 wheelInfo.setTextColorOut(Color.parseColor("#99797979"));
                 wheelInfo.setDividerColor(Color.TRANSPARENT);

@@ -223,14 +223,14 @@ public class HomePageFragment extends BaseFragment {
                         startActivity(intent2);
                         break;
                     // Delete passes the release code, while upload below passes the id. Both reach
-                    // logOutDialog as orderCode.
+                    // confirmDialog as orderCode.
                     case R.id.imgDelete:
                         //删除
-                        logOutDialog(listDTOS.get(position).getReleaseCode(), 0);
+                        confirmDialog(listDTOS.get(position).getReleaseCode(), 0);
                         break;
                     case R.id.imgUpload:
                         //确认上传
-                        logOutDialog(listDTOS.get(position).getId(), 1);
+                        confirmDialog(listDTOS.get(position).getId(), 1);
                         break;
 
                 }
@@ -277,7 +277,7 @@ public class HomePageFragment extends BaseFragment {
     /**
      * 删除或发布确认
      */
-    private void logOutDialog(final String orderCode, final int type) {
+    private void confirmDialog(final String orderCode, final int type) {
 
         // type 0 asks to confirm a delete and 1 an upload. Any other value leaves the message text
         // as it is in the layout, and the sure button only dismisses. The title is log_out in

@@ -193,8 +193,8 @@ public class OrderDetailsActivity extends BaseActivity {
         // Each RecyclerView gets its own GridLayoutManager, because a LayoutManager already
         // attached to one RecyclerView cannot be attached to another. Both grids show three images
         // per row.
-        GridLayoutManager manager = new GridLayoutManager(this, 3);
-        consignerRecyclerView.setLayoutManager(manager);
+        GridLayoutManager consignerLayoutManager = new GridLayoutManager(this, 3);
+        consignerRecyclerView.setLayoutManager(consignerLayoutManager);
         consignerRecyclerView.setItemAnimator(new DefaultItemAnimator());
         consignerAdapter = new ApplicationImageAdapter(new ArrayList<>());
         // Registering R.id.image is what lets the child click listener in setListener fire when a
@@ -203,8 +203,8 @@ public class OrderDetailsActivity extends BaseActivity {
         consignerRecyclerView.setAdapter(consignerAdapter);
 
 
-        GridLayoutManager manager1 = new GridLayoutManager(this, 3);
-        recipientRecyclerView.setLayoutManager(manager1);
+        GridLayoutManager recipientLayoutManager = new GridLayoutManager(this, 3);
+        recipientRecyclerView.setLayoutManager(recipientLayoutManager);
         recipientRecyclerView.setItemAnimator(new DefaultItemAnimator());
         recipientAdapter = new ApplicationImageAdapter(new ArrayList<>());
         recipientRecyclerView.setAdapter(recipientAdapter);

@@ -225,12 +225,12 @@ public class UpDateInfoActivity extends BaseActivity {
     public void setListener() {
         etPrice.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -257,12 +257,12 @@ public class UpDateInfoActivity extends BaseActivity {
         // Same computation as the price watcher, so editing either field refreshes the total.
         etNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -286,12 +286,12 @@ public class UpDateInfoActivity extends BaseActivity {
 
     @OnClick({R.id.imgStarting, R.id.imgEnd, R.id.tvSave, R.id.llUnit})
     public void onClick(View v) {
-        // The intent is only used by the two member pickers. "type" 0 asks for consignersTooltip
+        // The intent is only used by the two member pickers. "type" 0 asks for consigners
         // and 1 for recipients, matching the type checked in onNewIntent.
         Intent intent = new Intent(UpDateInfoActivity.this, DeliveryMemberActivity.class);
         switch (v.getId()) {
             case R.id.llUnit:
-                selectProject(tvUnitId);
+                selectUnit(tvUnitId);
                 break;
             case R.id.tvSave://保存修改
                 updateRelease();
@@ -347,13 +347,13 @@ public class UpDateInfoActivity extends BaseActivity {
     /**
      * 发货单位弹窗
      */
-    private void selectProject(TextView textView) {
+    private void selectUnit(TextView textView) {
         // No dialog opens until the unit list has loaded; a tap before that asks for it again.
         if (Utils.isListEmpty(goodsUnitsListDTOList)) {
             getData();
             return;
         }
-        List<String> testInfos = goodsUnitsListDTOList.stream().map(ReleaseUnitsEntity.GoodsUnitsListDTO::getLabel).collect(Collectors.toList());
+        List<String> unitLabels = goodsUnitsListDTOList.stream().map(ReleaseUnitsEntity.GoodsUnitsListDTO::getLabel).collect(Collectors.toList());
         new XXDialog(this, R.layout.dialog_select_custom_time) {
             @Override
             public void convert(DialogViewHolder holder) {
@@ -364,7 +364,7 @@ public class UpDateInfoActivity extends BaseActivity {
                 // The wheel is not positioned here, so the pending choice starts at the first unit
                 // each time the dialog opens.
                 goodsUnitsListDTO = goodsUnitsListDTOList.get(0);
-                wheelView.setAdapter(new ArrayWheelAdapter<>(testInfos));
+                wheelView.setAdapter(new ArrayWheelAdapter<>(unitLabels));
                 wheelView.setTextColorCenter(Color.parseColor("#55C369"));
                 wheelView.setTextColorOut(Color.parseColor("#99797979"));
                 wheelView.setDividerColor(Color.TRANSPARENT);
@@ -428,7 +428,7 @@ public class UpDateInfoActivity extends BaseActivity {
         upDateReleaseForm.setId(id);
         RxHttp.getInstance().getSyncServer().updateRelease(Utils.getMap(), CommonUtils.getToken(), upDateReleaseForm).compose(RxSchedulers.observableIO2Main(UpDateInfoActivity.this)).subscribe(new ProgressObserver<SussessEntity>(UpDateInfoActivity.this) {
             @Override
-            public void onSuccess(SussessEntity stringBaseEntity) {
+            public void onSuccess(SussessEntity result) {
                 // The screen closes only on success. On failure it stays open and shows the server
                 // message.
                 finish();
