@@ -194,7 +194,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
         tvOrderTime.setText(listDTO.getOrderTime().substring(0, 19));
         tvConsignerName.setText(listDTO.getConsignerName());
         tvConsignerPhone.setText(listDTO.getConsignerPhone());
-        // These three values pre-fill the dialog inputs and are sent by outGoods unless the dialog
+        // These three values pre-fill the dialog inputs and are sent by confirmReceipt unless the dialog
         // replaces them.
         emptyNumber = listDTO.getConsignerEmptyNumber();
         totalNumber = listDTO.getConsignerTotalNumber();
@@ -234,8 +234,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
         // position indexes consignerimgUrls, the list given to the adapter in setData.
         consignerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The browser receives its own ArrayList copy rather than the fixed-size list.
-            ArrayList<String> consignerList = new ArrayList<>(consignerimgUrls);
-            CommonUtils.showImagesBrowser(ConfirmReceiptActivity.this, position, consignerList, (ImageView) view);
+            CommonUtils.showImagesBrowser(ConfirmReceiptActivity.this, position, new ArrayList<>(consignerimgUrls), (ImageView) view);
         });
     }
 
@@ -250,7 +249,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.llSave:
-                filterDialog();
+                showReceiptDialog();
                 break;
         }
     }
@@ -260,7 +259,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
      * On success the activity closes; on failure the server message is shown and the user can try
      * again.
      */
-    private void outGoods() {
+    private void confirmReceipt() {
         ShipperIssueForm form = new ShipperIssueForm();
         form.setOrderCode(orderCode);
         form.setEmptyNumber(emptyNumber);
@@ -285,28 +284,28 @@ public class ConfirmReceiptActivity extends BaseActivity {
                 });
     }
 
-    private void filterDialog() {
+    private void showReceiptDialog() {
         final DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
         Dialog dialog = new Dialog(ConfirmReceiptActivity.this, R.style.dialog);
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        Display d = wm.getDefaultDisplay();
+        Display display = wm.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // The dialog spans the full width and 80% of the display height, e.g. 2000 px becomes 1600
         // px.
-        screenHeight = (int) (d.getHeight() * 0.8);
+        screenHeight = (int) (display.getHeight() * 0.8);
 
         // The layout is rebuilt and pickerView reassigned on every opening, while imageList
         // persists, so earlier photos reappear.
         receiptDialog = new XXDialog(ConfirmReceiptActivity.this, R.layout.dialog_confirm_receipt) {
             @Override
             public void convert(DialogViewHolder holder) {
-                TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
-                EditText etEmptyNumber = (EditText) holder.getView(R.id.etEmptyNumber);
-                EditText etTotalNumber = (EditText) holder.getView(R.id.etTotalNumber);
-                EditText etNumber = (EditText) holder.getView(R.id.etNumber);
-                pickerView = (ImageShowPickerView) holder.getView(R.id.picker_view);
+                TextView tvTitle = holder.getView(R.id.tvTitle);
+                EditText etEmptyNumber = holder.getView(R.id.etEmptyNumber);
+                EditText etTotalNumber = holder.getView(R.id.etTotalNumber);
+                EditText etNumber = holder.getView(R.id.etNumber);
+                pickerView = holder.getView(R.id.picker_view);
                 tvTitle.setText(R.string.confirm_receipt);
                 etEmptyNumber.setText(emptyNumber);
                 etTotalNumber.setText(totalNumber);
@@ -373,7 +372,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
         pickerView.setNewData(imageList);
         pickerView.setPickerListener(new ImageShowPickerListener() {
             @Override
-            public void delOnClickListener(int pos, int itemViewType, View v) {
+            public void delOnClickListener(int pos, int remainNum, View v) {
                 //删除某一个item
                 imageList.remove(pos);
                 if (imageList != null) {
@@ -382,7 +381,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
             }
 
             @Override
-            public void picOnClickListener(List<ImageShowPickerBean> list, int pos, int itemViewType, View v) {
+            public void picOnClickListener(List<ImageShowPickerBean> list, int pos, int remainNum, View v) {
                 ArrayList<String> goodsImgUrlList = new ArrayList<>();
                 for (ImageShowPickerBean imageShowPickerBean : list) {
                     goodsImgUrlList.add(imageShowPickerBean.getImageShowPickerUrl());
@@ -415,8 +414,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
                     // imageList is uploaded.
                     List<Images> images = new ArrayList<>();
                     for (LocalMedia localMedia : selectList) {
-                        Images imageShowPickerBeans = new Images(localMedia.getCompressPath());
-                        images.add(imageShowPickerBeans);
+                        images.add(new Images(localMedia.getCompressPath()));
                         imageList.add(new Images(localMedia.getCompressPath()));
                     }
                     pickerView.addData(images);
@@ -432,7 +430,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
      */
     private void fileImg() {
         if (!Utils.isListEmpty(imageList)) {
-            Map<String, RequestBody> image = new LinkedHashMap<>();
+            Map<String, RequestBody> params = new LinkedHashMap<>();
             for (Images images : imageList) {
                 LogUtils.e(images);
                 File file = new File(images.getImageShowPickerUrl());
@@ -440,10 +438,10 @@ public class ConfirmReceiptActivity extends BaseActivity {
                 // The key is spliced into the part header so that it reads
                 // name="file";filename="<name>". Two photos with the same file name keep only the
                 // later body, and LinkedHashMap keeps the order they were picked.
-                image.put("file\";filename=\"" + file.getName(), requestFile);
+                params.put("file\";filename=\"" + file.getName(), requestFile);
             }
             RxHttp.getInstance().getUpLoadSyncServer()
-                    .upLoadFiles(image)
+                    .upLoadFiles(params)
                     .compose(RxSchedulers.observableIO2Main(this))
                     .subscribe(new ProgressObserverResult<List<String>>(this, true) {
                         @Override
@@ -453,7 +451,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
                             // ["u1","u2"] gives "u1,u2".
                             files = TextUtils.join(",", url);
                             LogUtils.e(files);
-                            outGoods();
+                            confirmReceipt();
                             SnackbarUtils.dismiss();
                         }
 
@@ -464,7 +462,7 @@ public class ConfirmReceiptActivity extends BaseActivity {
                     });
         } else {
             files = null;// 照片都删了：不再带上次上传的地址
-            outGoods();
+            confirmReceipt();
         }
     }
 }

@@ -85,8 +85,8 @@ public class ReceivingMyFragment extends BaseFragment {
         new XXDialog(getActivity(), R.layout.dialog_info_tip) {
             @Override
             public void convert(DialogViewHolder holder) {
-                TextView tvTitle = holder.getView(R.id.dialog_delete_btn_tip);
-                tvTitle.setText(R.string.confirm_to_exit_the_current_account);
+                TextView tvTip = holder.getView(R.id.dialog_delete_btn_tip);
+                tvTip.setText(R.string.confirm_to_exit_the_current_account);
                 holder.setOnClick(R.id.dialog_delete_btn_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -199,10 +199,10 @@ public class ReceivingOrderActivity extends BaseActivity {
         screenWidth = dm.widthPixels; //得到宽度
 
         Dialog dialog = new Dialog(context, R.style.dialog);
-        WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        Window d = dialog.getWindow();
-        WindowManager.LayoutParams p = d.getAttributes();
-        int height = m.getDefaultDisplay().getHeight();
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        int height = windowManager.getDefaultDisplay().getHeight();
         // The sheet is 80% of the display height, e.g. 2000 px gives 1600.
         screenHeight = (int) (height * 0.8);
         new XXDialog(activity, layout) {
@@ -223,8 +223,8 @@ public class ReceivingOrderActivity extends BaseActivity {
 
                 View tvReset = holder.getView(R.id.tvReset);
                 View tvInquire = holder.getView(R.id.tvInquire);
-                View llStartingTime = holder.getView(R.id.tvStartingTime);
-                View llEndTime = holder.getView(R.id.tvEndTime);
+                View startingTimeView = holder.getView(R.id.tvStartingTime);
+                View endTimeView = holder.getView(R.id.tvEndTime);
                 tvReset.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -252,13 +252,13 @@ public class ReceivingOrderActivity extends BaseActivity {
                         getData();
                     }
                 });
-                llStartingTime.setOnClickListener(new View.OnClickListener() {
+                startingTimeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         setTime(tvStartingTime, activity);
                     }
                 });
-                llEndTime.setOnClickListener(new View.OnClickListener() {
+                endTimeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // An end date needs a start date first, because the end picker uses the
@@ -295,16 +295,16 @@ public class ReceivingOrderActivity extends BaseActivity {
 
     private void getEndTime(TextView view) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date businessHoursStar = new Date();
+        Date startDate = new Date();
         try {
             // If the start text does not parse as yyyy-MM-dd, the lower bound stays at the current
             // date.
-            businessHoursStar = format.parse(tvStartingTime.getText().toString());
+            startDate = format.parse(tvStartingTime.getText().toString());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Calendar selectedDate2 = Calendar.getInstance();
-        selectedDate2.setTime(businessHoursStar);                      //设置开始时间
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(startDate);                      //设置开始时间
         timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -312,7 +312,7 @@ public class ReceivingOrderActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .isDialog(true)
-                .setRangDate(selectedDate2, null)
+                .setRangDate(startCalendar, null)
                 .build();
         timePickerView.show();
         initDialog();

@@ -147,10 +147,10 @@ public class ReceivingOrderDetailsActivity extends BaseActivity {
         // Only taps on R.id.image reach the child click listener below.
         adapter.addChildClickViewIds(R.id.image);
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 3);
-        recipientRecyclerView.setLayoutManager(gridLayoutManager1);
-        DefaultItemAnimator animator1 = new DefaultItemAnimator();
-        recipientRecyclerView.setItemAnimator(animator1);
+        GridLayoutManager recipientLayoutManager = new GridLayoutManager(this, 3);
+        recipientRecyclerView.setLayoutManager(recipientLayoutManager);
+        DefaultItemAnimator recipientAnimator = new DefaultItemAnimator();
+        recipientRecyclerView.setItemAnimator(recipientAnimator);
 
         // 添加adapter的子控件点击
         recipientAdapter = new ApplicationImageAdapter(new ArrayList<>());
@@ -169,11 +169,11 @@ public class ReceivingOrderDetailsActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The copy is taken at click time, so the position indexes the same list the
                 // adapter was given in setData.
-                ArrayList<String> imgUrlsee = new ArrayList<>(imgUrls);
+                ArrayList<String> urls = new ArrayList<>(imgUrls);
                 switch (view.getId()) {
                     case R.id.image:
                         // 可以通过position拿到当前的数据
-                        CommonUtils.showImagesBrowser(ReceivingOrderDetailsActivity.this, position, imgUrlsee, (ImageView) view);
+                        CommonUtils.showImagesBrowser(ReceivingOrderDetailsActivity.this, position, urls, (ImageView) view);
                         break;
                 }
             }
@@ -181,11 +181,11 @@ public class ReceivingOrderDetailsActivity extends BaseActivity {
         recipientAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ArrayList<String> imgUrl2se = new ArrayList<>(recipientimgUrls);
+                ArrayList<String> urls = new ArrayList<>(recipientimgUrls);
                 switch (view.getId()) {
                     case R.id.image:
                         // 可以通过position拿到当前的数据
-                        CommonUtils.showImagesBrowser(ReceivingOrderDetailsActivity.this, position, imgUrl2se, (ImageView) view);
+                        CommonUtils.showImagesBrowser(ReceivingOrderDetailsActivity.this, position, urls, (ImageView) view);
                         break;
                 }
             }

@@ -141,7 +141,7 @@ public class ShipperIssueActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.llSave:
-                filterDialog();
+                showIssueDialog();
                 break;
         }
     }
@@ -219,25 +219,25 @@ public class ShipperIssueActivity extends BaseActivity {
                 });
     }
 
-    private void filterDialog() {
+    private void showIssueDialog() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
-        Dialog dialog1 = new Dialog(this,R.style.dialog);
-        WindowManager m = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        dialog1.getWindow().getAttributes();
+        Dialog dialog = new Dialog(this,R.style.dialog);
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        dialog.getWindow().getAttributes();
         // The dialog is 80% of the display height, e.g. 2000 px gives 1600.
-        screenHeight = (int) (m.getDefaultDisplay().getHeight()*0.80);
+        screenHeight = (int) (windowManager.getDefaultDisplay().getHeight()*0.80);
         issueDialog = new XXDialog(this, R.layout.dialog_confirm_receipt) {
             @Override
             public void convert(DialogViewHolder holder) {
-                TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
-                EditText etEmptyNumber = (EditText) holder.getView(R.id.etEmptyNumber);
-                EditText etTotalNumber = (EditText) holder.getView(R.id.etTotalNumber);
-                EditText etNumber = (EditText) holder.getView(R.id.etNumber);
+                TextView tvTitle = holder.getView(R.id.tvTitle);
+                EditText etEmptyNumber = holder.getView(R.id.etEmptyNumber);
+                EditText etTotalNumber = holder.getView(R.id.etTotalNumber);
+                EditText etNumber = holder.getView(R.id.etNumber);
                 // pickerView is reassigned each time the dialog is built. initImagePickerView and
                 // onActivityResult use the latest one.
-                pickerView = (ImageShowPickerView) holder.getView(R.id.picker_view);
+                pickerView = holder.getView(R.id.picker_view);
                 tvTitle.setText(R.string.out_of_the_warehouse);
                 holder.getView(R.id.tvReset).setOnClickListener(new View.OnClickListener() {
                     @Override

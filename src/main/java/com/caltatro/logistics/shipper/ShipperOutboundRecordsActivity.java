@@ -217,7 +217,7 @@ public class ShipperOutboundRecordsActivity extends BaseActivity {
     /**
      * 筛选弹出框
      */
-    public void filterDialog(Context mContext, Activity activity, int filterName ) {
+    public void filterDialog(Context mContext, Activity activity, int layoutId) {
         // The filter dialog spans the full screen width and 80% of the display height; a 1920 px
         // tall display gives 1536.
         DisplayMetrics dm = new DisplayMetrics();
@@ -228,7 +228,7 @@ public class ShipperOutboundRecordsActivity extends BaseActivity {
         dialog.getWindow().getAttributes();
         int height = wm.getDefaultDisplay().getHeight();
         screenHeight = (int) (height * 0.8);
-        new XXDialog(activity, filterName) {
+        new XXDialog(activity, layoutId) {
             @Override
             public void convert(DialogViewHolder holder) {
                 EditText etOrderCode;
