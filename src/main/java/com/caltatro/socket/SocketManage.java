@@ -16,8 +16,8 @@ import java.nio.charset.StandardCharsets;
  */
 public class SocketManage {
     private Socket socket;
-    private InputStream inx = null;//输入流
-    private OutputStream outx = null;//输出流
+    private InputStream inputStream = null;//输入流
+    private OutputStream outputStream = null;//输出流
     private Socket sock = null;
     private static SocketManage socketManage;
     /**
@@ -44,9 +44,7 @@ public class SocketManage {
 
     public void connect() {
         // Address is host:port; the part after the colon must parse as an int.
-        Socket_thread th = new Socket_thread(System.getProperty("logistics.socket.address", "203.0.113.10:10002"));
-
-        th.start();
+        new ConnectThread(System.getProperty("logistics.socket.address", "203.0.113.10:10002")).start();
     }
 
     public void setSocketListener(SocketListener socketListener) {
@@ -91,16 +89,16 @@ public class SocketManage {
     };
 
 
-    class Socket_thread extends Thread {
+    class ConnectThread extends Thread {
 
-        private String IP = ""; // 以下为服务器ip地址及端口号
+        private String host = ""; // 以下为服务器ip地址及端口号
 
 
-        private int PORT = 0;
-        public Socket_thread(String mIp){
-            String[] split = mIp.split(":");
-            IP = split[0];
-            PORT = Integer.parseInt(split[1]);
+        private int port = 0;
+        public ConnectThread(String address){
+            String[] split = address.split(":");
+            host = split[0];
+            port = Integer.parseInt(split[1]);
 
         }
         @Override
@@ -110,7 +108,7 @@ public class SocketManage {
                 // 连接
                 disSocket();//先断开旧的socket
                 // Blocking connect, which is why connect() uses its own thread.
-                sock = new Socket(IP, PORT);
+                sock = new Socket(host, port);
                 setMessage("连接成功", MESSAGE_SUCCEED);
             } catch (Exception e1) {
                 setMessage("连接服务器时异常", MESSAGE_ERROR);
@@ -119,17 +117,16 @@ public class SocketManage {
             }
             // 获取读写方法
             try {
-                outx = sock.getOutputStream();
-                inx = sock.getInputStream();
+                outputStream = sock.getOutputStream();
+                inputStream = sock.getInputStream();
             } catch (Exception e1) {
                 setMessage("获取输入输出流异常", MESSAGE_ERROR);
                 e1.printStackTrace();
                 return;
             }
             // 开启接收消息线程
-            Inx in = new Inx();
             // A new reader thread starts for each successful connection.
-            in.start();
+            new ReceiveThread().start();
         }
     }
 
@@ -139,8 +136,8 @@ public class SocketManage {
         }
         try {
             // If any close throws, sock is still cleared and an error message is posted.
-            outx.close();
-            inx.close();
+            outputStream.close();
+            inputStream.close();
             sock.close();
             sock = null;
         } catch (Exception e) {
@@ -150,24 +147,24 @@ public class SocketManage {
     }
 
     // 线程--一直接收主机数据
-    class Inx extends Thread {
+    class ReceiveThread extends Thread {
 
         @Override
         public void run() {
             while (true) {
                 // A fresh buffer per read keeps bytes from a longer earlier read out of this
                 // message.
-                byte[] byt = new byte[1024];
-                int re;
+                byte[] buffer = new byte[1024];
+                int count;
                 try {
-                    re = inx.read(byt);
-                    if (re == -1) {
+                    count = inputStream.read(buffer);
+                    if (count == -1) {
                         setMessage("服务器断开", MESSAGE_ERROR);
                         disSocket();
                         return;
                     }
-                    // Decodes all 1024 bytes, not just re; trim() strips the zero padding.
-                    String str = new String(byt, StandardCharsets.UTF_8).trim();//接收到消息
+                    // Decodes all 1024 bytes, not just count; trim() strips the zero padding.
+                    String str = new String(buffer, StandardCharsets.UTF_8).trim();//接收到消息
                     setMessage(str, MESSAGE_RECEIVE);
                 } catch (IOException e) {
                     System.out.println(e);
@@ -181,18 +178,17 @@ public class SocketManage {
     /**
      * 发送消息
      *
-     * @param senddata 消息
+     * @param data 消息
      */
-    public void sendStrSocket(final String senddata) {
+    public void sendStrSocket(final String data) {
         // Each send uses its own thread because network writes may not run on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    String str = senddata;
-                    // Before the first connection outx is null; the exception is reported as a
+                    // Before the first connection outputStream is null; the exception is reported as a
                     // send error.
-                    outx.write(str.getBytes(StandardCharsets.UTF_8));//写传输内容到服务端
+                    outputStream.write(data.getBytes(StandardCharsets.UTF_8));//写传输内容到服务端
                 } catch (Exception e) {
                     setMessage("数据发送异常", MESSAGE_ERROR);
                 }
@@ -200,11 +196,11 @@ public class SocketManage {
         }).start();
     }
 
-    private void setMessage(String conet, int me) {
+    private void setMessage(String content, int type) {
         Message msg = new Message();
         // arg1 selects the case in handleMessage; obj is the text passed on.
-        msg.arg1 = me;
-        msg.obj = conet;
+        msg.arg1 = type;
+        msg.obj = content;
         handler.sendMessage(msg);// 交给 Handler 处理
     }
 }

@@ -59,25 +59,25 @@ public class ScreensTest extends AppTest {
     @Test
     public void everyScreenOpensWithItsCallersExtrasAndEachHomeShowsItsTabs() throws Exception {
         // 一单走完全程，各页面拿到的数据与调用方从列表里拿到的相同
-        Map<String, String> h = Utils.getMap();
-        String p = token(PUBLISHER[0], PUBLISHER[1]), s = token(SHIPPER[0], SHIPPER[1]),
-                r = token(CLERK[0], CLERK[1]), d = token(DRIVER[0], DRIVER[1]);
-        call(api().addRelease(h, p, form(AddReleaseForm.class, "{releaseName:'煤',describe:'块煤',postAddress:'万象',"
+        Map<String, String> headers = Utils.getMap();
+        String publisher = token(PUBLISHER[0], PUBLISHER[1]), shipper = token(SHIPPER[0], SHIPPER[1]),
+                clerk = token(CLERK[0], CLERK[1]), driver = token(DRIVER[0], DRIVER[1]);
+        call(api().addRelease(headers, publisher, form(AddReleaseForm.class, "{releaseName:'煤',describe:'块煤',postAddress:'万象',"
                 + "putAddress:'琅勃拉邦',mileage:'380',number:'100',price:'5',unitId:'1',priceUnitId:'3',consignerIds:[1],recipientIds:[2]}")));
-        PublisherListEntity.ListDTO notStarted = call(api().publisherList(h, p, form(PublisherListForm.class, "{status:'1'}"))).getList().get(0);
-        call(api().confirm(h, p, notStarted.getId()));
-        Object hall = call(api().releaseList(h, d, form(DriverListForm.class, "{}"))).getList().get(0);
+        PublisherListEntity.ListDTO notStarted = call(api().publisherList(headers, publisher, form(PublisherListForm.class, "{status:'1'}"))).getList().get(0);
+        call(api().confirm(headers, publisher, notStarted.getId()));
+        Object hall = call(api().releaseList(headers, driver, form(DriverListForm.class, "{}"))).getList().get(0);
         String orderCode = take(notStarted.getReleaseCode());
-        Object toShip = call(api().shipperOrder(h, s, form(ShipperOrderListForm.class, "{type:'0'}"))).getList().get(0);
+        Object toShip = call(api().shipperOrder(headers, shipper, form(ShipperOrderListForm.class, "{type:'0'}"))).getList().get(0);
         String readme = baseUrl() + "file/files/readme.txt";
         ship(orderCode, "10", "12", readme);
         confirmPickup(orderCode);
-        Object toReceive = call(api().shipperOrder(h, r, form(ShipperOrderListForm.class, "{type:'1'}"))).getList().get(0);
+        Object toReceive = call(api().shipperOrder(headers, clerk, form(ShipperOrderListForm.class, "{type:'1'}"))).getList().get(0);
         receive(orderCode, "10", "12", readme);
-        Object received = call(api().driverOrder(h, d, form(DriverOrderForm.class, "{status:'4'}"))).getList().get(0);
+        Object received = call(api().driverOrder(headers, driver, form(DriverOrderForm.class, "{status:'4'}"))).getList().get(0);
         take(notStarted.getReleaseCode()); // 进度页各栏都有行
-        PublisherListEntity.ListDTO ongoing = call(api().publisherList(h, p, form(PublisherListForm.class, "{status:'2'}"))).getList().get(0);
-        LoginEntity turnedDown = call(api().login(h, form(LoginForm.class, "{username:'2050000006',password:'666666'}")));
+        PublisherListEntity.ListDTO ongoing = call(api().publisherList(headers, publisher, form(PublisherListForm.class, "{status:'2'}"))).getList().get(0);
+        LoginEntity turnedDown = call(api().login(headers, form(LoginForm.class, "{username:'2050000006',password:'666666'}")));
 
         Map<String, Object[]> extras = new HashMap<>();
         extras.put("activity.ExamineFailedActivity", new Object[]{"remark", turnedDown.getRemark(), "user_id", turnedDown.getUser_id()});
@@ -95,14 +95,14 @@ public class ScreensTest extends AppTest {
         extras.put("publisher.UpDateInfoActivity", new Object[]{"listDTO", notStarted, "status", "1"});
         extras.put("receiving.ConfirmReceiptActivity", new Object[]{"listDTO", toReceive});
         extras.put("receiving.ReceivingDetailsProgressActivity", new Object[]{"listDto",
-                call(api().param(h, r, form(ShipperListForm.class, "{type:'1'}"))).getList().get(0)});
+                call(api().shipperList(headers, clerk, form(ShipperListForm.class, "{type:'1'}"))).getList().get(0)});
         extras.put("receiving.ReceivingOrderDetailsActivity", new Object[]{"listDTO",
-                call(api().outReleaseLists(h, r, form(ShipperOutboundRecordsForm.class, "{type:'1'}"))).getList().get(0)});
+                call(api().outReleaseLists(headers, clerk, form(ShipperOutboundRecordsForm.class, "{type:'1'}"))).getList().get(0)});
         extras.put("shipper.ShipperDetailsProgressActivity", new Object[]{"listDTO",
-                call(api().param(h, s, form(ShipperListForm.class, "{type:'0'}"))).getList().get(0)});
+                call(api().shipperList(headers, shipper, form(ShipperListForm.class, "{type:'0'}"))).getList().get(0)});
         extras.put("shipper.ShipperIssueActivity", new Object[]{"listDTO", toShip});
         extras.put("shipper.ShipperOutboundRecordDetailsActivity", new Object[]{"listDTO",
-                call(api().outReleaseLists(h, s, form(ShipperOutboundRecordsForm.class, "{type:'0'}"))).getList().get(0)});
+                call(api().outReleaseLists(headers, shipper, form(ShipperOutboundRecordsForm.class, "{type:'0'}"))).getList().get(0)});
 
         RxJavaPlugins.setErrorHandler(errors::add);
         Application app = RuntimeEnvironment.getApplication();
@@ -113,8 +113,8 @@ public class ScreensTest extends AppTest {
             session(name.startsWith("driver") ? DRIVER : name.startsWith("shipper") ? SHIPPER : name.startsWith("receiving") ? CLERK
                     : name.startsWith("activity") ? null : PUBLISHER);
             Intent intent = new Intent().setClassName(app, info.name);
-            Object[] e = extras.getOrDefault(name, new Object[0]);
-            for (int i = 0; i < e.length; i += 2) intent.putExtra((String) e[i], (Serializable) e[i + 1]);
+            Object[] keysAndValues = extras.getOrDefault(name, new Object[0]);
+            for (int i = 0; i < keysAndValues.length; i += 2) intent.putExtra((String) keysAndValues[i], (Serializable) keysAndValues[i + 1]);
             ShadowToast.reset();
             try {
                 @SuppressWarnings("unchecked")
@@ -153,12 +153,12 @@ public class ScreensTest extends AppTest {
 
     /** What LoginActivity keeps of a login (null: logged out). */
     private static void session(String[] account) {
-        for (String f : new String[]{"token", "roldId", "userId"}) SPUtils.getInstance(f).clear(true);
+        for (String name : new String[]{"token", "roldId", "userId"}) SPUtils.getInstance(name).clear(true);
         if (account == null) return;
-        LoginEntity e = call(api().login(Utils.getMap(), form(LoginForm.class, "{username:'" + account[0] + "',password:'" + account[1] + "'}")));
-        SPUtils.getInstance("token").put("token", e.getToken());
-        SPUtils.getInstance("roldId").put("roldId", e.getRoleId());
-        SPUtils.getInstance("userId").put("userId", e.getUserId());
+        LoginEntity login = call(api().login(Utils.getMap(), form(LoginForm.class, "{username:'" + account[0] + "',password:'" + account[1] + "'}")));
+        SPUtils.getInstance("token").put("token", login.getToken());
+        SPUtils.getInstance("roldId").put("roldId", login.getRoleId());
+        SPUtils.getInstance("userId").put("userId", login.getUserId());
     }
 
     private static <T> T form(Class<T> type, String json) {

@@ -56,7 +56,7 @@ public class RxHttp {
      * not shared between the two servers.
      */
     private Retrofit createRetrofit(String baseUrl) {
-        OkHttpClient mOkHttpClient = new OkHttpClient().newBuilder()
+        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
@@ -71,7 +71,7 @@ public class RxHttp {
                 .addConverterFactory(FastJsonConverterFactory.create())
                 //增加返回值为Observable<T>的支持
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
-                .client(mOkHttpClient)
+                .client(okHttpClient)
                 .build();
         return retrofit;
     }

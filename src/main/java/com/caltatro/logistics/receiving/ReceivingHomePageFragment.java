@@ -141,7 +141,7 @@ public class ReceivingHomePageFragment extends BaseFragment {
         shipperListForm.setSize(size + "");
         shipperListForm.setType("1");
         // Same paging values as the form fields above, sent as strings along with the token.
-        RxHttp.getInstance().getSyncServer().param(Utils.getMap(), CommonUtils.getToken(), shipperListForm)
+        RxHttp.getInstance().getSyncServer().shipperList(Utils.getMap(), CommonUtils.getToken(), shipperListForm)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<ShipperListEntity>(getActivity()) {
                     @Override

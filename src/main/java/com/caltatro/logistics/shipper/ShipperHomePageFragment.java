@@ -135,7 +135,7 @@ public class ShipperHomePageFragment extends BaseFragment {
         shipperListForm.setCurrent(current + "");
         shipperListForm.setSize(size + "");
         shipperListForm.setType("0");
-        RxHttp.getInstance().getSyncServer().param(Utils.getMap(), CommonUtils.getToken(), shipperListForm)
+        RxHttp.getInstance().getSyncServer().shipperList(Utils.getMap(), CommonUtils.getToken(), shipperListForm)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<ShipperListEntity>(getActivity()) {
                     @Override

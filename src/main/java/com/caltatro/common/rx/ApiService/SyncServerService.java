@@ -73,7 +73,7 @@ public interface SyncServerService {
 
     //6.删除报单
     @POST("releaseInfo/deleteByCode/{releaseCode}")
-    Observable<Response<SussessEntity>> delete(@HeaderMap Map<String, String> head, @Header("token") String token, @Path("releaseCode") String id);
+    Observable<Response<SussessEntity>> delete(@HeaderMap Map<String, String> head, @Header("token") String token, @Path("releaseCode") String releaseCode);
 
     //7.发布单确认(再次确认)
     @POST("releaseInfo/confirmTheRelease/{id}")
@@ -93,7 +93,7 @@ public interface SyncServerService {
 
     //11.释放订单列表（发货方）
     @POST("consignerData/releaseList")
-    Observable<Response<ShipperListEntity>> param(@HeaderMap Map<String, String> head, @Header("token") String token, @Body ShipperListForm body);
+    Observable<Response<ShipperListEntity>> shipperList(@HeaderMap Map<String, String> head, @Header("token") String token, @Body ShipperListForm body);
 
     //12.发货方运输订单
     @POST("consignerData/consignerOrders")

@@ -3,6 +3,7 @@ package com.caltatro.common.rx.Observers;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.caltatro.common.ResultCode;
 import com.caltatro.common.rx.Response;
 import com.caltatro.common.rx.RxExceptionUtil;
 import com.caltatro.common.view.LoadingDialog;
@@ -59,7 +60,7 @@ public abstract class ProgressObserverResult<T> implements Observer<Response<T>>
 
     @Override
     public final void onNext(Response<T> baseResponse) {
-        if (baseResponse.getCode() == 0) {
+        if (baseResponse.getCode() == ResultCode.CODE_SUCCESS) {
             onSuccess(baseResponse);
         } else if (baseResponse.getCode() == 401 || baseResponse.getCode() == 403) {
             if (Utils.isLogin(ActivityUtils.getTopActivity())) {

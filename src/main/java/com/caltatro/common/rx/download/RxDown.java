@@ -40,7 +40,7 @@ public class RxDown {
     }
 
     public static RxDown getInstance() {
-        return RxHttpHolder.sInstance;
+        return RxDownHolder.sInstance;
     }
 
     /**
@@ -48,14 +48,14 @@ public class RxDown {
      */
     public void downFile(String url, Callback<ResponseBody> callback) {
         try {
-            Call<ResponseBody> call = getSyncServer().downloadFileUrl(url);
+            Call<ResponseBody> call = getDownloadService().downloadFileUrl(url);
             call.enqueue(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public DownloadService getSyncServer() {
+    public DownloadService getDownloadService() {
         return getRetrofit(BASE_URL).create(DownloadService.class);
     }
 
@@ -143,29 +143,29 @@ public class RxDown {
         try {
             File dataDir = context.getExternalFilesDir(null);
             if (!dataDir.exists()) dataDir.mkdir();
-            File futureStudioIconFile = new File(dataDir.getPath(), "ydfh.apk");
-            Log.e("TAG", "writeResponseBodyToDisk() file=" + futureStudioIconFile.getPath());
+            File apkFile = new File(dataDir.getPath(), "ydfh.apk");
+            Log.e("TAG", "writeResponseBodyToDisk() file=" + apkFile.getPath());
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long contentLength = body.contentLength();//文件的总大小
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(apkFile);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                     fileSizeDownloaded += read;
                     if (downloadApkListener != null && contentLength > 0) {
                         downloadApkListener.onProgress((int) ((fileSizeDownloaded * 100) / contentLength));//写入文件后更新进度条
@@ -173,7 +173,7 @@ public class RxDown {
                     Log.d("TAG", "file download: " + fileSizeDownloaded + " of " + contentLength);
                 }
 
-                if (downloadApkListener != null) downloadApkListener.onFinish(futureStudioIconFile.getPath());
+                if (downloadApkListener != null) downloadApkListener.onFinish(apkFile.getPath());
 
                 outputStream.flush();
 
@@ -194,7 +194,7 @@ public class RxDown {
             return false;
         }
     }
-    private static class RxHttpHolder {
+    private static class RxDownHolder {
         private final static RxDown sInstance = new RxDown();
     }
 }
