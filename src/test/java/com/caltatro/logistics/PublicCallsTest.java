@@ -178,7 +178,7 @@ public class PublicCallsTest extends AppTest {
         List<LimitLine> lines = chart.getAxisLeft().getLimitLines();
         assertEquals("2 0.99 高 13.0 低", lines.size() + " " + lines.get(0).getLimit() + " " + lines.get(0).getLabel() + " "
                 + lines.get(1).getLimit() + " " + lines.get(1).getLabel());
-        BarChartUtils.NotShowNoDataText(chart);
+        BarChartUtils.showNoDataText(chart);
         assertNull(chart.getData());
     }
 

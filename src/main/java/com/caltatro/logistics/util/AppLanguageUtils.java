@@ -22,11 +22,11 @@ public class AppLanguageUtils {
      * Lao has no predefined Locale constant, so it is built from its ISO language code with no
      * country.
      */
-    private static final Locale locale = new Locale("lo", "");
+    private static final Locale LAO_LOCALE = new Locale("lo", "");
     private static HashMap<String, Locale> languagesList = new HashMap<String, Locale>(4) {{
         put(ENGLISH, Locale.ENGLISH);
         put(CHINESE, Locale.CHINESE);
-        put(LAO, locale);
+        put(LAO, LAO_LOCALE);
         put(TRADITIONAL_CHINESE, Locale.TRADITIONAL_CHINESE);//繁体
     }};
 

@@ -95,10 +95,10 @@ public class BarChartUtils {
     }
 
 
-    public static void setXAxis(BarChart barChart, int yAxisSum, float maxx, int yMin) {
+    public static void setXAxis(BarChart barChart, int labelCount, float maxx, int yMin) {
         XAxis xAxis = barChart.getXAxis();
         // With force false, the library may draw fewer labels than requested.
-        xAxis.setLabelCount(yAxisSum, false);
+        xAxis.setLabelCount(labelCount, false);
         xAxis.setAxisMinimum(1f);//设置最小值为1
         // The axis runs from 1 to maxx+1, so maxx one-unit groups fit. For example, maxx 7 gives
         // 1..8.
@@ -132,8 +132,8 @@ public class BarChartUtils {
         // On the reuse path, sets are replaced by index, so values may not have more lists than
         // existing data sets. Labels and colors are not applied here.
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            List<IBarDataSet> dataSets = ((BarData) barChart.getData()).getDataSets();
+                barChart.getData().getDataSetCount() > 0) {
+            List<IBarDataSet> dataSets = barChart.getData().getDataSets();
             for (int i = 0; i < values.length; i++) {
                 BarDataSet set1 = (BarDataSet) dataSets.get(i);
                 set1.setValues(values[i]);
@@ -143,7 +143,7 @@ public class BarChartUtils {
             // The group width is sets*(barWidth+barSpace)+groupSpace. With two sets that is
             // 2*(0.12+0.08)+0.6 = 1.0, so each group fills exactly one x unit starting at 1.
             data.groupBars(1f, 0.6f, 0.08f);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             float groupSpace = 0.6f; //柱形图组之间的间距
@@ -235,7 +235,7 @@ public class BarChartUtils {
     /**
      * 空数据
      */
-    public static void NotShowNoDataText(Chart chart) {
+    public static void showNoDataText(Chart chart) {
         //如果想更新数据请先调用clear()方法
         chart.clear();
         //再刷新否则会出现已清除数据还存在的问题

@@ -257,9 +257,8 @@ public class CommonUtils {
         Date date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date1);
-        // DAY_OF_WEEK 1 is Calendar.SUNDAY. A string that cannot be parsed throws ParseException
-        // to the caller.
-        return calendar.get(Calendar.DAY_OF_WEEK) == 1;
+        // A string that cannot be parsed throws ParseException to the caller.
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
     }
 
     public static String getTimePartInt(String timePart){

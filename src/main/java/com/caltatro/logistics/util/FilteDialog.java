@@ -21,8 +21,6 @@ import com.caltatro.logistics.R;
 import com.renrilix.xxdialog.DialogViewHolder;
 import com.renrilix.xxdialog.XXDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -40,7 +38,7 @@ public class FilteDialog {
      * The dialog view must contain tvStartingTime, tvEndTime, etOrderCode, tvReset and tvInquire,
      * because convert looks each one up by id.
      */
-    public void filterDialog(Context context, Activity activity, int i) {
+    public void filterDialog(Context context, Activity activity, int layoutId) {
 
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -48,22 +46,22 @@ public class FilteDialog {
         // Kept in a field so setWidthAndHeight below can size the sheet to the full window width.
         screenWidth = dm.widthPixels;
 
-        final Dialog dialog2 = new Dialog(context, R.style.dialog);
-        WindowManager w = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        Display d = w.getDefaultDisplay();
-        WindowManager.LayoutParams layout = dialog2.getWindow().getAttributes();
+        final Dialog dialog = new Dialog(context, R.style.dialog);
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
+        WindowManager.LayoutParams layout = dialog.getWindow().getAttributes();
         // The sheet takes 80% of the display height, truncated to int. For example, 1920 px gives
         // 1536.
-        screenHeight = (int) (d.getHeight()*0.8);
+        screenHeight = (int) (display.getHeight()*0.8);
 
-        new XXDialog(activity,i) {
+        new XXDialog(activity,layoutId) {
             @Override
             public void convert(DialogViewHolder holder) {
                 // The listeners below capture these views, so a picked date lands in the field
                 // that was tapped.
-                TextView tvStartingTime = (TextView) holder.getView(R.id.tvStartingTime);
-                TextView tvEndTime = (TextView) holder.getView(R.id.tvEndTime);
-                EditText etOrderCode = (EditText) holder.getView(R.id.etOrderCode);
+                TextView tvStartingTime = holder.getView(R.id.tvStartingTime);
+                TextView tvEndTime = holder.getView(R.id.tvEndTime);
+                EditText etOrderCode = holder.getView(R.id.etOrderCode);
 
                 //重置
                 holder.getView(R.id.tvReset).setOnClickListener(new View.OnClickListener() {
@@ -102,19 +100,10 @@ public class FilteDialog {
     /*
         更改时间
     * */
-    private void setTime(final TextView timeView, Context activity){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        final Date dateStartDate = new Date();
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(dateStartDate);
-
-        final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        final Date dateEndDate = new Date();
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTime(dateEndDate);
+    private void setTime(final TextView timeView, Context context){
         // A new picker is built on every tap and replaces the field, so initDialog only ever sees
         // the most recent one.
-        timePickerView = new TimePickerBuilder(activity, new OnTimeSelectListener() {
+        timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The picker shows year, month, day, hour and minute, with seconds hidden. The

@@ -47,7 +47,7 @@ public class PrivacyDialog {
                             public void onClick(View v) {
                                 // Opens the agreement page without dismissing the dialog, so the
                                 // user comes back to it and still has to choose.
-                                setIntent("平台服务协议", "https://docs.example/html/userService.html", context);
+                                openAgreement("平台服务协议", "https://docs.example/html/userService.html", context);
                             }
                         })
                         .append("和")
@@ -55,7 +55,7 @@ public class PrivacyDialog {
                         .setClickSpan(Color.parseColor("#58D1E0"), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setIntent("隐私政策", "https://docs.example/html/privatePolicy.html", context);
+                                openAgreement("隐私政策", "https://docs.example/html/privatePolicy.html", context);
                             }
                         })
                         .append("当您同意接受后，我们特依法保护您的个人信息。为了您能正常使用货运通提供的产品或服务，我们会按需获取您设备的一定权限，各权限调取目的说明如下：\n" +
@@ -117,7 +117,7 @@ public class PrivacyDialog {
                         .setClickSpan(Color.parseColor("#58D1E0"), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setIntent("平台服务协议", "https://docs.example/html/userService.html", context);
+                                openAgreement("平台服务协议", "https://docs.example/html/userService.html", context);
                             }
                         })
                         .append("和")
@@ -125,7 +125,7 @@ public class PrivacyDialog {
                         .setClickSpan(Color.parseColor("#58D1E0"), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                setIntent("隐私政策", "https://docs.example/html/privatePolicy.html", context);
+                                openAgreement("隐私政策", "https://docs.example/html/privatePolicy.html", context);
                             }
                         })
                         .append("了解详细信息。如您同意，请点击“同意”开始接收我们的服务")
@@ -163,7 +163,7 @@ public class PrivacyDialog {
      * @param title 标题
      * @param url   网页地址
      */
-    public static void setIntent(String title, String url, Activity context) {
+    public static void openAgreement(String title, String url, Activity context) {
         // context is used only to build the Intent. ActivityUtils starts the activity.
         Intent intent = new Intent(context, WebAgreeMentActivity.class);
         // The extra keys "title" and "url" are what WebAgreeMentActivity is given. Renaming either

@@ -74,18 +74,18 @@ public class ProjectCodeUtils {
         if (text.indexOf(".") != -1) {
             // Takes the text after the first dot: "3.45" gives "45", and "3." gives "", which
             // skips the seconds check.
-            String numberStr = text.substring(0, text.indexOf(".")).length() + 1 >= text.length() ? "" : text.substring(text.substring(0, text.indexOf(".")).length() + 1);
-            if (!StringUtils.isTrimEmpty(numberStr)) {
-                Integer number1 = Integer.parseInt(numberStr);
+            String secondsText = text.substring(0, text.indexOf(".")).length() + 1 >= text.length() ? "" : text.substring(text.substring(0, text.indexOf(".")).length() + 1);
+            if (!StringUtils.isTrimEmpty(secondsText)) {
+                Integer seconds = Integer.parseInt(secondsText);
                 // A single digit counts as tens of seconds, so "3.5" means 50 s and "3.7" is
                 // refused.
-                if (numberStr.length() > 1) {
-                    if (number1 > 60) {
+                if (secondsText.length() > 1) {
+                    if (seconds > 60) {
                         ToastUtils.showShort("秒不能超过60秒，请修改后在提交");
                         return false;
                     }
                 } else {
-                    if (number1 > 6) {
+                    if (seconds > 6) {
                         ToastUtils.showShort("秒不能超过60秒，请修改后在提交");
                         return false;
                     }

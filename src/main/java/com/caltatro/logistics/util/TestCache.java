@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 public class TestCache {
 
-    static String     SP_VISION_NAME = "test";
+    static String     SP_NAME = "test";
 
     /**
      * 保存Cache数据
@@ -14,7 +14,7 @@ public class TestCache {
         // The key is prefixed with the teacher id and "_", so in the "test" file each teacher sees
         // only their own entries.
         key = CommonUtils.getTeacherId() + "_" + key;
-        SPUtils.getInstance(SP_VISION_NAME).put(key, value);
+        SPUtils.getInstance(SP_NAME).put(key, value);
     }
     /**
      * 获取测量信息
@@ -22,7 +22,7 @@ public class TestCache {
      */
     public static String getTestCache(String key) {
         key = CommonUtils.getTeacherId() + "_" + key;
-        String data = SPUtils.getInstance(SP_VISION_NAME).getString(key);
+        String data = SPUtils.getInstance(SP_NAME).getString(key);
         return data;
     }
 
@@ -31,7 +31,7 @@ public class TestCache {
      */
     public static void removeCache(String key) {
         key = CommonUtils.getTeacherId() + "_" + key;
-        SPUtils.getInstance(SP_VISION_NAME).remove(key);
+        SPUtils.getInstance(SP_NAME).remove(key);
     }
 
 }
