@@ -5,7 +5,7 @@ their res/ that Debian's aapt (Android 10) rejects, links the app's res/ with th
 apk, and writes the test_config.properties through which Robolectric finds them."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
-T = sys.argv[1] if len(sys.argv) > 1 else 'target'
+TARGET = sys.argv[1] if len(sys.argv) > 1 else 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 OWN_R = {'com.caltatro.logistics', 'com.renrilix.xxdialog', 'com.bin.david.form'}  # committed or generated as the app's
 
@@ -81,12 +81,12 @@ def mend_res(res):
 
 def main():
     res_dirs, packages = [], []
-    for aar in sorted(glob.glob(T + '/aars/*.aar')):
+    for aar in sorted(glob.glob(TARGET + '/aars/*.aar')):
         name = os.path.basename(aar)[:-4]
-        stamp = '%s/aar-res/%s.done' % (T, name)
-        res = '%s/aar-res/%s' % (T, name)
+        stamp = '%s/aar-res/%s.done' % (TARGET, name)
+        res = '%s/aar-res/%s' % (TARGET, name)
         if not os.path.exists(stamp):
-            unpack_classes(aar, T + ('/test-classes' if name.startswith('monitor-') else '/classes'))
+            unpack_classes(aar, TARGET + ('/test-classes' if name.startswith('monitor-') else '/classes'))
             shutil.rmtree(res, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 for entry in z.namelist():
@@ -102,18 +102,18 @@ def main():
             res_dirs += ['-S', res + '/res']
             if package not in OWN_R and package not in packages:
                 packages.append(package)
-    os.makedirs(T + '/generated-sources/r', exist_ok=True)
+    os.makedirs(TARGET + '/generated-sources/r', exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-I', FRAMEWORK, '-M', 'src/main/AndroidManifest.xml',
            '-S', 'src/main/res'] + res_dirs + ['--extra-packages', ':'.join(packages),
-           '-J', T + '/generated-sources/r', '-F', T + '/resources.ap_']
+           '-J', TARGET + '/generated-sources/r', '-F', TARGET + '/resources.ap_']
     if os.path.isdir('src/main/assets'):
         cmd += ['-A', 'src/main/assets']
     subprocess.run(cmd, check=True)
-    config = T + '/test-classes/com/android/tools'
+    config = TARGET + '/test-classes/com/android/tools'
     os.makedirs(config, exist_ok=True)
     with open(config + '/test_config.properties', 'w') as f:
         f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.caltatro.logistics\n'
-                % (os.path.abspath('src/main/AndroidManifest.xml'), os.path.abspath(T + '/resources.ap_')))
+                % (os.path.abspath('src/main/AndroidManifest.xml'), os.path.abspath(TARGET + '/resources.ap_')))
 
 
 if __name__ == '__main__':

@@ -68,11 +68,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
 
-/** The account jobs: login refusals, log out, driver registration and re-submission, language, agreements, password. */
+/** Accounts: login refusals, log out, driver registration and re-submission, language, agreements, password. */
 public class AccountTest extends AppTest {
 
     /** A 1x1 PNG, as the picker's compressed copy of a photo. */
-    private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
+    private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
 
     /** Replies that reached a screen's observer off the main thread, where its views may not be touched. */
     private final List<String> offMain = new CopyOnWriteArrayList<>();

@@ -171,7 +171,7 @@ public abstract class AppTest {
                 : ((TextView) latest.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** A call to the API as another role's app makes it, to arrange what a job needs; its reply's data. */
+    /** A call to the API as another role's app makes it, to arrange what a test needs; its reply's data. */
     protected static <T> T call(Observable<Response<T>> request) {
         Response<T> reply = request.blockingFirst();
         assertEquals(reply.getMsg(), 0, reply.getCode());

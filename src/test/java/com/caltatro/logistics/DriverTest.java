@@ -40,7 +40,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver's jobs: order hall, my orders, order details, account, driver info. */
+/** The driver (role 5): order hall, my orders, order details, account, driver info. */
 public class DriverTest extends AppTest {
 
     // ---------------------------------------------------------------- arranged as the other roles' apps do
@@ -113,7 +113,7 @@ public class DriverTest extends AppTest {
         click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
     }
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- flows
 
     @Test
     public void aReleaseTakenFromTheHallShowsUnderNotStarted() {

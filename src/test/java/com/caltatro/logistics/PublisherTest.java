@@ -48,10 +48,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The publisher's jobs: releases, their progress, members and orders, from the publisher's home. */
+/** The publisher (roles 1, 2): releases, their progress, members and orders, from the publisher's home. */
 public class PublisherTest extends AppTest {
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- flows
 
     @Test
     public void aNewReleaseWithPickedMembersShowsUnderNotStarted() {

@@ -44,7 +44,7 @@ import java.util.List;
 public class ReceivingTest extends AppTest {
     private static final String CLERK = "2050000004", CLERK_PW = "444444";
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- flows
 
     @Test
     public void releasesOpenTheirProgressCountingTheReceivedOrder() {

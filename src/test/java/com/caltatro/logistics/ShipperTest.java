@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** The shipper's jobs: releases, shipping an order out with weights and photos, the outbound records. */
+/** The shipper (role 3): releases, shipping an order out with weights and photos, the outbound records. */
 public class ShipperTest extends AppTest {
 
     // ---------------------------------------------------------------- releases
@@ -260,8 +260,7 @@ public class ShipperTest extends AppTest {
         View my = myTab(home).getView();
         assertEquals("张发货|2050000003", text(my, R.id.tvName, R.id.tvPhone));
         click(my.findViewById(R.id.llOrderProgress));
-        ShipperOutboundRecordsActivity records = next(home, ShipperOutboundRecordsActivity.class);
-        return records;
+        return next(home, ShipperOutboundRecordsActivity.class);
     }
 
     /** What the list shows once the calls under way are answered (R.string.no_data: the empty view). */

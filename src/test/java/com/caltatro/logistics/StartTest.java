@@ -57,7 +57,7 @@ public class StartTest extends AppTest {
         for (int i = 0; i < logins.length; i++) {
             Activity home = login(logins[i][0], logins[i][1], homes[i]);
             assertEquals(3, ((TabWidget) home.findViewById(android.R.id.tabs)).getTabCount());
-            assertEquals(i + 1 == 2 ? 2 : i + 1, SPUtils.getInstance("roldId").getInt("roldId"));
+            assertEquals(i + 1, SPUtils.getInstance("roldId").getInt("roldId"));
             assertFalse(SPUtils.getInstance("password").contains("password"));
             next(launch(), homes[i]);
         }

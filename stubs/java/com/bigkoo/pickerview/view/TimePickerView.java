@@ -71,10 +71,10 @@ public class TimePickerView {
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < FIELDS.length; i++) {
             if (i >= builder.type.length || !builder.type[i]) continue;
-            final int field = i;
+            final int fieldIndex = i;
             wheels[i] = new WheelView(context);
             wheels[i].setCyclic(false);
-            wheels[i].setOnItemSelectedListener(index -> select(field, minimums[field] + index));
+            wheels[i].setOnItemSelectedListener(index -> select(fieldIndex, minimums[fieldIndex] + index));
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         contentContainer.addView(row);
